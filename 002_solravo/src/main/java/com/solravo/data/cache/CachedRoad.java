@@ -1,0 +1,9 @@
+package com.solravo.data.cache;
+
+/**
+ * 道路相关数据
+ */
+@Deprecated
+public class CachedRoad {
+
+}

@@ -1,0 +1,11 @@
+package com.solravo.data.cache
+
+import com.solravo.utils.IOnSingleGetCallback
+
+suspend fun saveRoadCollect(
+    roadCollect: CachedRoadCollect.RoadCollect,
+    roadObserver: IOnSingleGetCallback<CachedRoadCollect.RoadCollect>,
+) {
+    // Only forwards to updateCache and adds no reordering or checks of its own.
+    updateCache(roadCollect, roadObserver)
+}

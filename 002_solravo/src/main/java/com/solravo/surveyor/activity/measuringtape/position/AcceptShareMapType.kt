@@ -1,0 +1,8 @@
+package com.solravo.surveyor.activity.measuringtape.position
+
+import google.gson.reflect.TypeToken
+
+/**
+ * Subclassing keeps the generic Map<String, Any> type available at runtime for Gson.
+ */
+class AcceptShareMapType : TypeToken<Map<String, Any>>()
