@@ -1,6 +1,6 @@
 package com.solravo.map;
 
-import alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 
 import android.util.Log;
 
@@ -148,8 +148,8 @@ public class BCMapUtil {
      */
     public static OnlineTileSourceBase getOviSource(BCMapSource bcMapSource) {
         List<String> urls = new ArrayList<>();
-        // Negative bounds count as 0. For example, hs=1 and he=3 give three base URLs for servers
-        // 1, 2 and 3. If begin exceeds end, no URL is added.
+        // A negative begin counts as 0, and an end that is missing or below begin counts as begin.
+        // For example, hs=1 and he=3 give three base URLs for servers 1, 2 and 3.
         if (bcMapSource.getHost().contains("{$serverpart}")
                 && (bcMapSource.getHostBeginNo() >= 0 || bcMapSource.getHostEndNo() >= 0)) {
             int min = 0, max = 0;
@@ -159,9 +159,9 @@ public class BCMapUtil {
                 min = Math.max(bcMapSource.getHostBeginNo(), 0);
             }
             if (bcMapSource.getHostEndNo() < 0) {
-                max = 0;
+                max = min;
             } else {
-                max = Math.max(0, bcMapSource.getHostEndNo());
+                max = Math.max(min, bcMapSource.getHostEndNo());
             }
             for (int i = min; i <= max; i++) {
                 urls.add(bcMapSource.getProtocol().getName() + bcMapSource.getHost().replaceAll("\\{\\$serverpart\\}", String.valueOf(i)));

@@ -7,12 +7,12 @@ import android.util.Log;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import blankj.utilcode.util.ToastUtils;
-import blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.Utils;
 
 import com.solravo.cad.BcCadInit;
 
-import google.gson.JsonObject;
+import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.IOException;

@@ -703,8 +703,8 @@ public class TcsUtils {
 
 			}while (tempResult.size() < count && time <100 );
 
-			// The loop stops after 100 passes. Hitting that limit returns null, as does count ≤ 0.
-			if(time < 100){
+			// The loop stops after 100 passes. Too few points by then returns null, as does count ≤ 0.
+			if(tempResult.size() >= count){
 				return tempResult ;
 			}else {
 				return null;

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 
 import com.solravo.base.DecryptUtils;
 
-import google.gson.Gson;
-import google.gson.JsonObject;
-import google.gson.JsonParser;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 /**
  * Client for the share-code service. Send methods post to sendUrl and return a code. Accept

@@ -16,8 +16,8 @@ import com.solravo.surveyorBase.databinding.FragmentBottomPopupSelectLayoutBindi
 import com.solravo.surveyorBase.databinding.LayoutListItemSimpleText15spBinding;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import google.gson.Gson;
-import google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.solravo.map;
 
-import alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 
 import android.util.Log;
 

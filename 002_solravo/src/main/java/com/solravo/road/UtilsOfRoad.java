@@ -1,7 +1,7 @@
 package com.solravo.road;
 
-import alibaba.fastjson.JSONException;
-import alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONException;
+import com.alibaba.fastjson.JSONObject;
 
 import cn.fenralio.surveyor.model.base.Road;
 

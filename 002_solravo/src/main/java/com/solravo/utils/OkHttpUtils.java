@@ -3,16 +3,16 @@ package com.solravo.utils;
 import android.content.Context;
 import android.text.TextUtils;
 
-import blankj.utilcode.util.ViewUtils;
+import com.blankj.utilcode.util.ViewUtils;
 
 import com.solravo.data.surveyor.designdata.road.RoadRecord;
 import com.solravo.model.AcceptRoadBean;
 import com.solravo.model.CodeShareBean;
 import com.solravo.model.SendRoadBean;
 
-import google.gson.Gson;
-import google.gson.JsonObject;
-import google.gson.JsonParser;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.IOException;
 

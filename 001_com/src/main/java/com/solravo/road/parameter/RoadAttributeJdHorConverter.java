@@ -56,13 +56,13 @@ public class RoadAttributeJdHorConverter {
                         // 两个坐标的是终点，格式：X, Y；必须在最后；
 
                         // 出现第一行，不是3个元素，报错；
-                        if (line == 1 && arr.length != 3) {
+                        if (road.getJdHorList().isEmpty() && arr.length != 3) {
                             road.getJdHorList().clear();
                             result = road.getName() + "，平曲线参数，导入失败，原因：第" + line + "行，第一行必须为3个数字";
                             break;
                         }
 
-                        if (line != contentArray.length - 1 && arr.length == 2) {
+                        if (line != contentArray.length && !(line == contentArray.length - 1 && StringUtil.isEmpty(contentArray[line])) && arr.length == 2) {
                             road.getJdHorList().clear();
                             result = road.getName() + "，平曲线参数，导入失败，原因：第" + line + "行，2个数字的终点必须在最后";
                             break;
@@ -78,7 +78,7 @@ public class RoadAttributeJdHorConverter {
 
 
                         // 起点；
-                        if (line == 1) {
+                        if (road.getJdHorList().isEmpty()) {
                             // 必须3个元素；
                             road.getJdHorList().addBeginPoint(roadEditor.displayKInMetre2ContinueKInMetre(arr[0]), Double.parseDouble(arr[1]), Double.parseDouble(arr[2]));
                         } else if (arr.length == 3) { // 折点，必定3个元素；

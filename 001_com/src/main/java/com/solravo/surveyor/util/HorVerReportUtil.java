@@ -421,8 +421,8 @@ public class HorVerReportUtil {
 						Util.formatDouble2StringDotAuto(vce.getR()),
 						Util.formatDouble2StringDotAuto(vce.getT()),
 						Util.formatDouble2StringDotAuto(vce.getE()),
-						Util.formatDouble2StringDotAuto(vce.getStartK()),
-						Util.formatDouble2StringDotAuto(vce.getEndK()),
+						re.continueKInMetre2DisplayKInMetre(vce.getStartK()),
+						re.continueKInMetre2DisplayKInMetre(vce.getEndK()),
 						next == null ? "" : Util.formatDouble2StringDotAuto(next.getSlopeChangePoint().getK()-vce.getSlopeChangePoint().getK()),
 						next == null ? "" : Util.formatDouble2StringDotAuto(nextStartK-vce.getEndK()),
 						next == null ? "" : Util.formatDouble2StringDotAuto(vce.i2()*100.0)

@@ -5,8 +5,8 @@ import android.graphics.Color;
 import androidx.annotation.ColorInt;
 import androidx.annotation.WorkerThread;
 
-import blankj.utilcode.util.StringUtils;
-import blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import cn.fenralio.surveyor.model.base.BasePoint;
 import cn.fenralio.surveyor.model.base.BreakChain;

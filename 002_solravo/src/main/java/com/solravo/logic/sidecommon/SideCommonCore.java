@@ -8,8 +8,8 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.WorkerThread;
 
-import blankj.utilcode.util.StringUtils;
-import blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import cn.fenralio.surveyor.AppConfig;
 import cn.fenralio.surveyor.controller.ScsEditor;

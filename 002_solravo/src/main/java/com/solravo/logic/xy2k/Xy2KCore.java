@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 import androidx.annotation.WorkerThread;
 
-import blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import cn.fenralio.surveyor.model.base.Plate;
 import cn.fenralio.surveyor.model.horizontalcurve.KDPoint;

@@ -7,7 +7,7 @@ import com.solravo.road.IRoadEditor;
 import com.solravo.road.RoadImpl;
 import com.solravo.utils.FileUtil;
 
-import google.gson.JsonObject;
+import com.google.gson.JsonObject;
 
 import java.io.File;
 

@@ -1,6 +1,6 @@
 package com.solravo.road.xport;
 
-import blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import cn.fenralio.surveyor.model.base.Road;
 

@@ -3,7 +3,7 @@ package com.solravo.surveyor.util;
 import android.content.Context;
 import android.content.Intent;
 
-import blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import com.solravo.device.Device;
 import com.solravo.device.enums.DeviceTypeEnum;

@@ -6,7 +6,7 @@ import android.graphics.Color;
 
 import androidx.annotation.ColorInt;
 
-import blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.Utils;
 
 /**
  * Every read and write uses the "survey_bottom_all_information" file, and the static field is

@@ -4,7 +4,7 @@ import android.graphics.Color
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
-import blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.daimajia.swipe.SwipeLayout
 
 /**

@@ -6,8 +6,8 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.viewModelScope
-import blankj.utilcode.util.ToastUtils
-import blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.Utils
 import cn.fenralio.surveyor.controller.RoadEditor
 import com.solravo.data.database.DBQueryConstant
 import com.solravo.data.database.MeasuringTapeDatabase

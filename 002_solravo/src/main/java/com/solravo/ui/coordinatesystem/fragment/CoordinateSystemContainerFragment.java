@@ -20,9 +20,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import blankj.utilcode.util.StringUtils;
-import blankj.utilcode.util.ToastUtils;
-import blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.Utils;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.solravo.bean.AcceptCoordinateSystemBean;
@@ -66,7 +66,7 @@ import com.solravo.utils.ValidateUtil;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
-import google.gson.Gson;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -1,6 +1,6 @@
 package com.solravo.surveyor.activity.measuringtape.analyze
 
-import blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.Utils
 import com.solravo.data.base.user.UserConfig
 import com.solravo.data.database.MeasuringTapeDatabase
 import com.solravo.data.surveyor.measuringtape.position.MeasuringTapePosition

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 
-import blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 
 import com.solravo.data.base.user.UserConfig
 import com.solravo.http.startSolravoApiRequest

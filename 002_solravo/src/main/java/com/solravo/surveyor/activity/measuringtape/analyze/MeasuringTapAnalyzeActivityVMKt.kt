@@ -1,7 +1,7 @@
 package com.solravo.surveyor.activity.measuringtape.analyze
 
-import blankj.utilcode.util.ToastUtils
-import blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.Utils
 
 import com.solravo.data.database.MeasuringTapeDatabase
 import com.solravo.data.surveyor.measuringtape.reference.MeasuringTapeReference

@@ -3,7 +3,7 @@ package com.solravo.surveyor.activity.measuringtape.analyze
 import android.content.Context
 import android.graphics.Bitmap
 
-import blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.Utils
 
 import com.solravo.BaseApp
 import com.solravo.file.ImageShareUtils

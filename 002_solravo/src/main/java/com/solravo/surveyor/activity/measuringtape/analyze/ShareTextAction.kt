@@ -3,7 +3,7 @@ package com.solravo.surveyor.activity.measuringtape.analyze
 import android.content.Context
 import android.content.Intent
 
-import blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 
 import com.solravo.surveyorBase.R
 import com.solravo.utils.DateUtils

@@ -1,6 +1,6 @@
 package com.solravo.surveyor.activity.measuringtape.position
 
-import google.gson.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps the generic Map<String, Any> type available at runtime for Gson.

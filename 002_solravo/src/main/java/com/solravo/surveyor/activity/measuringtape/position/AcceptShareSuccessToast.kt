@@ -1,6 +1,6 @@
 package com.solravo.surveyor.activity.measuringtape.position
 
-import blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 
 import com.solravo.surveyorBase.R
 

@@ -2,8 +2,8 @@ package com.solravo.surveyor.activity.measuringtape.position
 
 import android.content.Context
 
-import blankj.utilcode.util.ToastUtils
-import blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.Utils
 
 import cn.fenralio.surveyor.controller.RoadEditor
 

@@ -11,8 +11,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import blankj.utilcode.util.ToastUtils
-import blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.Utils
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.solravo.data.base.user.UserConfig
@@ -34,9 +34,9 @@ import com.solravo.surveyorBase.R
 import com.solravo.utils.FileUtil
 import com.solravo.utils.StringUtil
 
-import google.gson.Gson
-import google.gson.JsonSyntaxException
-import google.gson.reflect.TypeToken
+import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
+import com.google.gson.reflect.TypeToken
 
 import java.io.File
 

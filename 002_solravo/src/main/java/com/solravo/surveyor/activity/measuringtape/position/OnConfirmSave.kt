@@ -1,7 +1,7 @@
 package com.solravo.surveyor.activity.measuringtape.position
 
 import android.content.Context
-import blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import cn.fenralio.surveyor.controller.RoadEditor
 import cn.fenralio.surveyor.model.base.Road
 import com.afollestad.materialdialogs.MaterialDialog

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
-import blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.Utils
 import cn.fenralio.surveyor.controller.RoadEditor
 import com.solravo.data.database.MeasuringTapeDatabase
 import com.solravo.data.database.RoadDb

@@ -2,7 +2,7 @@ package com.solravo.surveyor.app.tj.activity.designdata.bean;
 
 import androidx.annotation.Keep;
 
-import google.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import com.solravo.surveyor.app.tj.db.designdata.TjDesignData;
 
-import google.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

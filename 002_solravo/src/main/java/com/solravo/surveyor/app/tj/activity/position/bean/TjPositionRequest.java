@@ -2,7 +2,7 @@ package com.solravo.surveyor.app.tj.activity.position.bean;
 
 import androidx.annotation.Keep;
 
-import google.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class TjPositionRequest {

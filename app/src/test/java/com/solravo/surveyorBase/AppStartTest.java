@@ -1,0 +1,16 @@
+package com.solravo.surveyorBase;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+  @Test
+  public void manifestApplicationStarts() {
+    assertTrue(RuntimeEnvironment.getApplication() instanceof SurveyorBaseApp);
+  }
+}
