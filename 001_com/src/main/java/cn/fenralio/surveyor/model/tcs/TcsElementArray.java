@@ -1,0 +1,51 @@
+package cn.fenralio.surveyor.model.tcs;
+
+import java.util.ArrayList;
+
+public class TcsElementArray {
+    private final ArrayList<TcsElement> list = new ArrayList<>();
+
+    public TcsElement get(int i) {
+        return list.get(i);
+    }
+
+    public int size() {
+        return list.size();
+    }
+
+    public boolean isEmpty() {
+        return list.isEmpty();
+    }
+
+    public void addCircleElement(double centerX, double centerY, double r) {
+        list.add(new TcsCircleElement(centerX, centerY, r));
+    }
+
+    public void addLineElement(double beginX, double beginY, double endX, double endY) {
+        list.add(new TcsLineElement(beginX, beginY, endX, endY));
+    }
+
+    public void addLineElement(int position, double beginX, double beginY, double endX, double endY) {
+        list.add(position, new TcsLineElement(beginX, beginY, endX, endY));
+    }
+
+    public void addArcElement(double beginX, double beginY, double endX, double endY, double rotate) {
+        list.add(new TcsArcElement(beginX, beginY, endX, endY, rotate));
+    }
+
+    public void addArcElement(int position, double beginX, double beginY, double endX, double endY, double rotate) {
+        list.add(position, new TcsArcElement(beginX, beginY, endX, endY, rotate));
+    }
+
+    public void addArcElement(double beginX, double beginY, double endX, double endY, double r, boolean majorArc, boolean right) {
+        list.add(new TcsArcElement(beginX, beginY, endX, endY, r, majorArc, right));
+    }
+
+    public void addArcElement(TcsArcElement arc, int position) {
+        list.add(position, arc);
+    }
+
+    public void addLineElement(TcsLineElement line, int position) {
+        list.add(position, line);
+    }
+}

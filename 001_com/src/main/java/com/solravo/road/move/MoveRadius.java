@@ -1,0 +1,8 @@
+package com.solravo.road.move;
+
+/**
+ * The way a point must move to reach its design position.
+ */
+public enum MoveRadius {
+    to, away, invalidate
+}
