@@ -1,0 +1,7 @@
+package com.solravo.data.database;
+
+/**
+ * Base of the per-table query constants.
+ */
+public class DBQueryConstant {
+}
