@@ -1,6 +1,11 @@
 package com.solravo.utils;
 
 public class StringUtil {
+    /** s, or "" for null. */
+    public static String unNullString(String s) {
+        return s == null ? "" : s;
+    }
+
     public static boolean isEmpty(String s) {
         return s == null || s.length() == 0;
     }
