@@ -198,7 +198,7 @@ public class RoadAllUtil {
                 tcsMiddleUpDownExcelFile = file;
             } else if (file.getAbsolutePath().endsWith("隧道特征点.xls")) {
                 tcsFeaturePointExcelFile = file;
-            } else if (file.getAbsolutePath().endsWith("隧道预留预埋参数.xls")) {
+            } else if (file.getAbsolutePath().endsWith("隧道预留预埋.xls")) {
                 tunnelEmbeddedPartExcelFile = file;
             } else if (file.getAbsolutePath().endsWith("隧道断面旋转抬降.xls")) {
                 tcsRotateExcelFile = file;
@@ -384,11 +384,11 @@ public class RoadAllUtil {
         }
 
         if (tcsExcelFile != null) {
-            String result = TcsUtil.importTcsExcel(tcsExcelFile, road);
+            String result = TcsUtil.importTcsExcel(tcsExcelFile, road) + "\n";
             FileUtil.writeLog(result);
             IMPORT_RESULT.append(result);
         } else if (tcsTxtFile != null) {
-            String result = TcsUtil.importTcsTxt(tcsTxtFile, road);
+            String result = TcsUtil.importTcsTxt(tcsTxtFile, road) + "\n";
             FileUtil.writeLog(result);
             IMPORT_RESULT.append(result);
         } else {
@@ -476,7 +476,7 @@ public class RoadAllUtil {
             FileUtil.writeLog(result);
             IMPORT_RESULT.append(result);
         } else {
-            String result = path.getAbsolutePath() + "/隧道断面旋转.xls/txt不存在\n";
+            String result = path.getAbsolutePath() + "/隧道断面旋转抬降.xls/txt不存在\n";
             FileUtil.writeLog(result);
             IMPORT_RESULT.append(result);
         }

@@ -245,7 +245,7 @@ public class TcsFeaturePointUtil {
                     road.getKaiwaTcsFeaturePointList().clear();
                     road.getChuzhiTcsFeaturePointList().clear();
                     road.getErchenTcsFeaturePointList().clear();
-                    return path.getAbsolutePath() + "，导入失败，原因：第" + line + "行，元素个数必须为3或4";
+                    return path.getAbsolutePath() + "，导入失败，原因：第" + line + "行，元素个数必须为4或5";
                 }
             }
             if ("".equals(result)) {

@@ -107,7 +107,7 @@ public class TcsMatchingUtil {
             bis = new BufferedInputStream(fis);
             buff = new BufferedReader(new InputStreamReader(bis, StandardCharsets.UTF_8));
             String lineText = null;
-            while ((lineText = buff.readLine()) != null) {
+            while ("".equals(result) && (lineText = buff.readLine()) != null) {
                 // The counter is raised before the blank-line skip, so messages report the
                 // physical line number in the file.
                 ++line;
@@ -124,8 +124,7 @@ public class TcsMatchingUtil {
                     continue;
                 }
                 // A 6-element row passes this check, but only 4-element rows create an entry
-                // below. After a failure the loop keeps reading, and result holds the latest
-                // failure message.
+                // below.
                 if (arr.length!=4 && arr.length!=6){
                     road.getKaiwaMatchingList().clear();
                     road.getChuzhiMatchingList().clear();
@@ -172,6 +171,7 @@ public class TcsMatchingUtil {
                         }
                         break;
                 }
+                if (!"".equals(result)) break;
                 TCS begin_tcs = null;
                 TCS end_tcs = null;
                 switch (arr[0]) {
@@ -388,6 +388,7 @@ public class TcsMatchingUtil {
             if (excel != null && !excel.isEmpty()) {
                 //遍历数据
                 for (List<String> innerList : excel) {
+                    if (!"".equals(result)) break;
                     ++line;
                     // Every row is counted, including empty ones, so messages match the sheet's
                     // row numbers.
@@ -400,7 +401,7 @@ public class TcsMatchingUtil {
                         road.getKaiwaMatchingList().clear();
                         road.getChuzhiMatchingList().clear();
                         road.getErchenMatchingList().clear();
-                        return road.getName()+"，隧道断面里程匹配参数，导入失败，原因：第"+line+"行，元素个数必须为4或6";
+                        return road.getName()+"，隧道断面里程匹配参数，导入失败，原因：第"+line+"行，元素个数必须为4";
                     }
 
                     //跟上一组数据的里程判断，必须大于等于
@@ -439,6 +440,7 @@ public class TcsMatchingUtil {
                             }
                             break;
                     }
+                    if (!"".equals(result)) break;
                     TCS begin_tcs = null;
                     TCS end_tcs = null;
                     // This follows the same per-type rules as the text import. It fills in the

@@ -131,7 +131,7 @@ public class TcsUtil {
                         road.getChuzhiTcsList().clear();
                         road.getErchenTcsList().clear();
                         if (AppUtil.isZhCN()) {
-                            str = road.getName() + "，隧道断面库，导入失败，原因：第" + line + "行，第一个元素必须为0或1";
+                            str = road.getName() + "，隧道断面库，导入失败，原因：第" + line + "行，第一个元素必须为0、1或2";
                         } else {
                             str = file.getAbsolutePath() + "," + StringUtils.getString(R.string.import_failed);
                         }
@@ -485,7 +485,7 @@ public class TcsUtil {
                         road.getChuzhiTcsList().clear();
                         road.getErchenTcsList().clear();
                         if (AppUtil.isZhCN()) {
-                            str = road.getName() + "，隧道断面库，导入失败，原因：第" + line + "行，第一个元素必须为0或1";
+                            str = road.getName() + "，隧道断面库，导入失败，原因：第" + line + "行，第一个元素必须为0、1或2";
                         } else {
                             str = road.getName() + "," + StringUtils.getString(R.string.import_failed);
                         }

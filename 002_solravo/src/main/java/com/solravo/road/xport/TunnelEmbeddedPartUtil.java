@@ -77,12 +77,12 @@ public class TunnelEmbeddedPartUtil {
                 // trailing empty fields, so "a,b,c,d," yields 5 elements and still passes the
                 // count check.
                 String[] elements = line.split(",|，", -2);
-                // Rows of 5, 6 or 7 fields are accepted, even though the message names only 7.
+                // Rows of 5, 6 or 7 fields are accepted.
                 if (elements.length != 5 && elements.length != 6 && elements.length != 7) {
                     // Every failure clears the list again, so a rejected file never leaves a
                     // partial import behind.
                     road.getTunnelEmbeddedPartList().clear();
-                    ret = f.getAbsolutePath() + "，导入失败，原因：第" + lineCount + "行，元素个数必须为7";
+                    ret = f.getAbsolutePath() + "，导入失败，原因：第" + lineCount + "行，元素个数必须为5、6或7";
                     break;
                 }
                 if (elements.length == 7) {
@@ -188,7 +188,7 @@ public class TunnelEmbeddedPartUtil {
                     // text files.
                     if (row.size() != 6 && row.size() != 7) {
                         road.getTunnelEmbeddedPartList().clear();
-                        ret = f.getAbsolutePath() + "，导入失败，原因：第" + lineCount + "行，元素个数必须为7";
+                        ret = f.getAbsolutePath() + "，导入失败，原因：第" + lineCount + "行，元素个数必须为6或7";
                         break;
                     }
                     if (row.size() == 7) {
