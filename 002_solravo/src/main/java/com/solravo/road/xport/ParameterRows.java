@@ -1,0 +1,60 @@
+package com.solravo.road.xport;
+
+import com.solravo.poi.excel.ExcelReadHelper;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The rows of a parameter text, txt file (UTF-8) or .xls file, for the section utils written
+ * after the others. Text lines are trimmed of spaces, tabs and full-width spaces and split on the
+ * ASCII or the full-width comma, keeping trailing empty fields. Blank rows stay in the list as
+ * empty rows, so a row's index + 1 is its line number.
+ */
+class ParameterRows {
+
+    static List<List<String>> ofText(String content) {
+        List<List<String>> rows = new ArrayList<>();
+        for (String text : content.split("\r\n|\r|\n", -2)) {
+            text = text.replaceAll("(^[ \t　]*)|([ \t　]*$)", "");
+            rows.add(text.isEmpty() ? new ArrayList<>() : Arrays.asList(text.split("[,，]", -2)));
+        }
+        return rows;
+    }
+
+    static List<List<String>> ofTxt(File f) throws IOException {
+        return ofText(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
+    }
+
+    static List<List<String>> ofExcel(File f) throws IOException {
+        return ExcelReadHelper.excelRead(f, 1);
+    }
+
+    static boolean isBlank(List<String> row) {
+        return row.isEmpty() || ExcelReadHelper.isRowEmpty(row);
+    }
+
+    /**
+     * Reads the file (.xls when excel is true, else txt) and hands its rows to the importer, which
+     * returns "" or the reason of the failure. Gives the file path followed by the outcome.
+     */
+    static String importFile(File f, boolean excel, IImporter importer) {
+        String reason;
+        try {
+            List<List<String>> rows = excel ? ofExcel(f) : ofTxt(f);
+            reason = excel && rows.isEmpty() ? "导入excel为空" : importer.importRows(rows);
+        } catch (IOException e) {
+            reason = "文件无法读取";
+        }
+        return f.getAbsolutePath() + ("".equals(reason) ? "，导入成功" : "，导入失败，原因：" + reason);
+    }
+
+    interface IImporter {
+        String importRows(List<List<String>> rows);
+    }
+}
