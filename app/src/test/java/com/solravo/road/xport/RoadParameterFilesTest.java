@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import cn.fenralio.surveyor.controller.RoadEditor;
+import cn.fenralio.surveyor.model.base.Plate;
 import cn.fenralio.surveyor.model.base.Road;
 
 import com.solravo.poi.excel.ExcelExportHelper;
@@ -63,7 +64,7 @@ public class RoadParameterFilesTest {
   }
 
   @Test
-  public void roadInfoBreakChainAndHorizontalRoundTrip() throws IOException {
+  public void roadInfoBreakChainHorizontalAndPlatesRoundTrip() throws IOException {
     Road road = new Road("A");
     road.setPrefix("DK");
     road.setVerPosition(1);
@@ -86,6 +87,29 @@ public class RoadParameterFilesTest {
     roundTrip(hor, HorUtil::exportHor2CloudString,
         (f, r) -> HorUtil.importHorTxt(f, RoadImpl.roadEditorInstance(r)),
         (f, r) -> HorUtil.importHorExcel(f, RoadImpl.roadEditorInstance(r)));
+
+    Road jd = new Road("J");
+    jd.getBreakChainList().add(50, 40);
+    jd.getJdHorList().addBeginPoint(0, 0, 0);
+    new RoadEditor(jd).addJDCurveElement("JD1", 100, 100, 20, 20, 200);
+    new RoadEditor(jd).addJDEndPoint(300, 100);
+    roundTrip(jd, JDHorUtil::exportJDHor2CloudString, (f, r) -> {
+      r.getBreakChainList().add(50, 40);
+      return JDHorUtil.importJDHorTxt(f, RoadImpl.roadEditorInstance(r));
+    }, (f, r) -> {
+      r.getBreakChainList().add(50, 40);
+      return JDHorUtil.importJDHorExcel(f, RoadImpl.roadEditorInstance(r));
+    });
+
+    Plate lane = new Plate("lane");
+    lane.getSuperChangeList().add(10, 0.02, 1);
+    lane.getWidenChangeList().add(20, 0.5, 0);
+    lane.getWidenChangeList().add(70, 1.25, 1);
+    hor.getRightPlateList().add(lane);
+    hor.getLeftPlateList().add(new Plate("shoulder"));
+    roundTrip(hor, PlateSuperWidenUtil::exportPlateSuperWiden2CloudString,
+        (f, r) -> PlateSuperWidenUtil.importPlateSuperWidenTxt(f, RoadImpl.roadEditorInstance(r)),
+        (f, r) -> PlateSuperWidenUtil.importPlateSuperWidenExcel(f, RoadImpl.roadEditorInstance(r)));
   }
 
   @Test
