@@ -11,7 +11,9 @@ import com.solravo.poi.excel.ExcelExportHelper;
 import com.solravo.road.RoadImpl;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -19,6 +21,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BiFunction;
 import java.util.function.Function;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Sheet;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -151,5 +155,21 @@ public class RoadParameterFilesTest {
     assertEquals(0, road.getMiddleLineOffsetList().size());
     result = TunnelEmbeddedPartUtil.importTunnelEmbeddedPartTxt(txt("t", "a,10,b,0\n"), RoadImpl.roadEditorInstance(road));
     assertTrue(result, result.endsWith("第1行，元素个数必须为5、6或7"));
+  }
+  @Test
+  public void numberCellsOfAHandMadeSheetReadAsPlainNumbers() throws IOException {
+    File f = new File(tmp.getRoot(), "n.xls");
+    try (HSSFWorkbook book = new HSSFWorkbook(); OutputStream os = new FileOutputStream(f)) {
+      Sheet sheet = book.createSheet();
+      sheet.createRow(0).createCell(0).setCellValue(100);
+      sheet.getRow(0).createCell(1).setCellValue(120.5);
+      sheet.createRow(2).createCell(0).setCellValue(200);
+      sheet.getRow(2).createCell(1).setCellValue("210");
+      book.write(os);
+    }
+    Road road = new Road("A");
+    String result = BreakChainUtil.importBreakChainExcel(f, RoadImpl.roadInstance(road));
+    assertTrue(result, result.endsWith("导入成功"));
+    assertEquals("100,120.5\r\n200,210\r\n", BreakChainUtil.exportBreakChain2CloudString(road));
   }
 }
