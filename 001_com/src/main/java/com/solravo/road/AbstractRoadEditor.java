@@ -1,8 +1,11 @@
 package com.solravo.road;
 
 import cn.fenralio.surveyor.controller.RoadEditor;
+import cn.fenralio.surveyor.model.base.Plate;
 import cn.fenralio.surveyor.model.horizontalcurve.KDPointResult;
 import cn.fenralio.surveyor.model.horizontalcurve.PointElement;
+import cn.fenralio.surveyor.model.horizontalcurve.PointElementArray;
+import cn.fenralio.surveyor.model.side.ScsMatching;
 
 /**
  * An IRoadEditor over whatever RoadEditor roadEditor() returns at the time of each call.
@@ -27,4 +30,18 @@ public abstract class AbstractRoadEditor implements IRoadEditor {
     @Override public KDPointResult XY2K(double x, double y, String angle) { return roadEditor().XY2K(x, y, angle); }
     @Override public double displayKInMetre2ContinueKInMetre(String displayK) { return roadEditor().displayKInMetre2ContinueKInMetre(displayK); }
     @Override public String continueKInMetre2DisplayKInMetre(double continueK) { return roadEditor().continueKInMetre2DisplayKInMetre(continueK); }
+    @Override public void addV_BeginPoint(double k, double h) { roadEditor().addV_BeginPoint(k, h); }
+    @Override public void addV_FoldPoint(double k, double h) { roadEditor().addV_FoldPoint(k, h); }
+    @Override public void addV_CurveElement(double k, double h, double r) { roadEditor().addV_CurveElement(k, h, r); }
+    @Override public double calLongitudinalSlope(double k) { return roadEditor().calLongitudinalSlope(k); }
+    @Override public double calHeight(double k, double d) { return roadEditor().calHeight(k, d); }
+    @Override public double calHeight(double k, double d, double thickness) { return roadEditor().calHeight(k, d, thickness); }
+    @Override public double calMainPlateHeight(double k, double d, double thickness) { return roadEditor().calMainPlateHeight(k, d, thickness); }
+    @Override public Plate getPlate(double k, double d) { return roadEditor().getPlate(k, d); }
+    @Override public Plate getMainPlate(double k, double d) { return roadEditor().getMainPlate(k, d); }
+    @Override public PointElementArray getPolyLinePoints(int step) { return roadEditor().getPolyLinePoints(step); }
+    @Override public ScsMatching getLeftFillScsMatching(double k) { return roadEditor().getLeftFillScsMatching(k); }
+    @Override public ScsMatching getLeftCutScsMatching(double k) { return roadEditor().getLeftCutScsMatching(k); }
+    @Override public ScsMatching getRightFillScsMatching(double k) { return roadEditor().getRightFillScsMatching(k); }
+    @Override public ScsMatching getRightCutScsMatching(double k) { return roadEditor().getRightCutScsMatching(k); }
 }

@@ -1,7 +1,10 @@
 package com.solravo.road;
 
+import cn.fenralio.surveyor.model.base.Plate;
 import cn.fenralio.surveyor.model.horizontalcurve.KDPointResult;
 import cn.fenralio.surveyor.model.horizontalcurve.PointElement;
+import cn.fenralio.surveyor.model.horizontalcurve.PointElementArray;
+import cn.fenralio.surveyor.model.side.ScsMatching;
 
 /**
  * Edits and computes on a road; see RoadEditor for the meaning of each call.
@@ -36,4 +39,32 @@ public interface IRoadEditor {
     double displayKInMetre2ContinueKInMetre(String displayK);
 
     String continueKInMetre2DisplayKInMetre(double continueK);
+
+    void addV_BeginPoint(double k, double h);
+
+    void addV_FoldPoint(double k, double h);
+
+    void addV_CurveElement(double k, double h, double r);
+
+    double calLongitudinalSlope(double k);
+
+    double calHeight(double k, double d);
+
+    double calHeight(double k, double d, double thickness);
+
+    double calMainPlateHeight(double k, double d, double thickness);
+
+    Plate getPlate(double k, double d);
+
+    Plate getMainPlate(double k, double d);
+
+    PointElementArray getPolyLinePoints(int step);
+
+    ScsMatching getLeftFillScsMatching(double k);
+
+    ScsMatching getLeftCutScsMatching(double k);
+
+    ScsMatching getRightFillScsMatching(double k);
+
+    ScsMatching getRightCutScsMatching(double k);
 }

@@ -1,5 +1,7 @@
 package com.solravo.utils;
 
+import cn.fenralio.surveyor.model.base.BasePoint;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.Locale;
@@ -19,6 +21,22 @@ public class Util {
         return s.equals("-0") ? "0" : s;
     }
 
+    /** Exactly digits decimals, rounded half up: 1.005, 2 gives "1.01". */
+    public static String formatDouble2String(double value, int digits) {
+        String s = new BigDecimal(value).setScale(Math.max(0, digits), RoundingMode.HALF_UP).toPlainString();
+        return s.matches("-0(\\.0*)?") ? s.substring(1) : s;
+    }
+
+    /**
+     * The move from measured to target seen from station: X along the line station -> target
+     * (positive: forward, away from the station), Y square to it (positive: to the right).
+     */
+    public static BasePoint moveDistance(BasePoint station, BasePoint target, BasePoint measured) {
+        double az = Math.atan2(target.getY() - station.getY(), target.getX() - station.getX());
+        double dx = target.getX() - measured.getX(), dy = target.getY() - measured.getY();
+        return new BasePoint(dx * Math.cos(az) + dy * Math.sin(az), -dx * Math.sin(az) + dy * Math.cos(az));
+    }
+
     /**
      * The angle from direction a1 to direction a2 (radians): turning clockwise, in [0, 2π), or,
      * not clockwise, the smaller angle between them, in [0, π].
@@ -27,6 +45,27 @@ public class Util {
         double a = (a2 - a1) % (2 * Math.PI);
         a = a < 0 ? a + 2 * Math.PI : a;
         return clockwise || a <= Math.PI ? a : 2 * Math.PI - a;
+    }
+
+    /** "ddd.mmss" to radians, brought into [0, 2π) when normalize is set. */
+    public static double dmsStringToRadian(String dms, boolean normalize) {
+        double r = dmsStringToRadian(dms);
+        return normalize ? normalize(r) : r;
+    }
+
+    /** A ddd.mmss number to radians, brought into [0, 2π) when normalize is set. */
+    public static double dmsDoubleToRadian(double dms, boolean normalize) {
+        return dmsStringToRadian(new BigDecimal(dms).setScale(10, RoundingMode.HALF_UP).toPlainString(), normalize);
+    }
+
+    /** Radians to a ddd.mmss number (seconds to 1e-6"), not normalized. */
+    public static double radianToDmsDouble(double radian) {
+        return Double.parseDouble(radianToDmsDoubleString(radian, 6, false));
+    }
+
+    private static double normalize(double r) {
+        r %= 2 * Math.PI;
+        return r < 0 ? r + 2 * Math.PI : r;
     }
 
     /** "ddd.mmss" to radians. Throws NumberFormatException on text that is no number. */

@@ -3,6 +3,7 @@ package cn.fenralio.surveyor.controller;
 import cn.fenralio.surveyor.model.base.BasePoint;
 import cn.fenralio.surveyor.model.base.BreakChain;
 import cn.fenralio.surveyor.model.base.BreakChainArray;
+import cn.fenralio.surveyor.model.base.Plate;
 import cn.fenralio.surveyor.model.base.Road;
 import cn.fenralio.surveyor.model.horizontalcurve.JDBeginPoint;
 import cn.fenralio.surveyor.model.horizontalcurve.JDCurveElement;
@@ -13,9 +14,11 @@ import cn.fenralio.surveyor.model.horizontalcurve.JDFiveCurveElement;
 import cn.fenralio.surveyor.model.horizontalcurve.KDPoint;
 import cn.fenralio.surveyor.model.horizontalcurve.KDPointResult;
 import cn.fenralio.surveyor.model.horizontalcurve.PointElement;
+import cn.fenralio.surveyor.model.horizontalcurve.PointElementArray;
 import cn.fenralio.surveyor.model.horizontalcurve.XJDCurveElement;
 import cn.fenralio.surveyor.model.horizontalcurve.XYCurveElement;
 import cn.fenralio.surveyor.model.horizontalcurve.XYCurveElementArray;
+import cn.fenralio.surveyor.model.side.ScsMatching;
 import cn.fenralio.surveyor.model.util.CUtil;
 import cn.fenralio.surveyor.model.verticalcurve.VerticalBeginPoint;
 import cn.fenralio.surveyor.model.verticalcurve.VerticalCircleElement;
@@ -26,6 +29,8 @@ import cn.fenralio.surveyor.model.verticalcurve.VerticalFoldPoint;
 
 import com.solravo.utils.PointUtils;
 import com.solravo.utils.Util;
+
+import java.util.List;
 
 /**
  * Edits a road and computes on it. Chainage comes in two forms: continuous chainage, measured
@@ -320,6 +325,96 @@ public class RoadEditor {
             h += list.get(j).correction(k);
         }
         return h;
+    }
+
+    /** The grade of the profile (rise per metre) at continuous chainage k. */
+    public double calLongitudinalSlope(double k) {
+        return (calVerDesignH(k + 0.001) - calVerDesignH(k - 0.001)) / 0.002;
+    }
+
+    private List<Plate> plates(double d) {
+        return d < 0 ? road.getLeftPlateList() : road.getRightPlateList();
+    }
+
+    /**
+     * The design height at offset d: the profile height carried across the plates of that side,
+     * each rising its superelevation (fraction) over its width, and on past the outer edge at the
+     * outermost plate's slope.
+     */
+    public double calHeight(double k, double d) {
+        return calHeight(k, d, 0);
+    }
+
+    /** The design height at offset d less thickness. */
+    public double calHeight(double k, double d, double thickness) {
+        double h = calVerDesignH(k) - thickness, rest = Math.abs(d);
+        List<Plate> plates = plates(d);
+        for (int i = 0; i < plates.size() && rest > 0; i++) {
+            double w = plates.get(i).calWiden(k);
+            double run = i == plates.size() - 1 ? rest : Math.min(w, rest);
+            h += plates.get(i).calSuper(k) * run;
+            rest -= run;
+        }
+        return h;
+    }
+
+    /** The height at offset d with the main plate's superelevation over the whole side, less thickness. */
+    public double calMainPlateHeight(double k, double d, double thickness) {
+        List<Plate> plates = plates(d);
+        double slope = plates.isEmpty() ? 0 : plates.get(0).calSuper(k);
+        return calVerDesignH(k) + slope * Math.abs(d) - thickness;
+    }
+
+    /** The plate offset d lies on at chainage k (d ≥ 0: right side), or null beyond the edge. */
+    public Plate getPlate(double k, double d) {
+        double edge = 0;
+        for (Plate p : plates(d)) {
+            edge += p.calWiden(k);
+            if (CUtil.isLessOrEqual(Math.abs(d), edge)) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    /** The main (first) plate of the side of d when d lies within that side's width, else null. */
+    public Plate getMainPlate(double k, double d) {
+        List<Plate> plates = plates(d);
+        return plates.isEmpty() || getPlate(k, d) == null ? null : plates.get(0);
+    }
+
+    /** Alignment points every step metres (and at each element's end) from start to end. */
+    public PointElementArray getPolyLinePoints(int step) {
+        PointElementArray out = new PointElementArray();
+        XYCurveElementArray list = alignment();
+        double s = step > 0 ? step : 1;
+        for (int i = 0; i < list.size(); i++) {
+            double k0 = list.get(i).getStartPoint().getK(), k1 = list.get(i).getEndPoint().getK();
+            for (double k = k0; CUtil.isLess(k, k1); k += s) {
+                out.add(list.get(i).calXY(k, 0, 0));
+            }
+            if (i == list.size() - 1) {
+                out.add(list.get(i).calXY(k1, 0, 0));
+            }
+        }
+        return out;
+    }
+
+    /** The side-slope matching of each side and kind that holds continuous chainage k, or null. */
+    public ScsMatching getLeftFillScsMatching(double k) {
+        return road.getLeftFillMatchingList().find(k);
+    }
+
+    public ScsMatching getLeftCutScsMatching(double k) {
+        return road.getLeftCutMatchingList().find(k);
+    }
+
+    public ScsMatching getRightFillScsMatching(double k) {
+        return road.getRightFillMatchingList().find(k);
+    }
+
+    public ScsMatching getRightCutScsMatching(double k) {
+        return road.getRightCutMatchingList().find(k);
     }
 
     /** The tunnel centre's offset off the middle line at continuous chainage k. */

@@ -11,9 +11,20 @@ import cn.fenralio.surveyor.model.horizontalcurve.JDFoldPoint;
 import cn.fenralio.surveyor.model.horizontalcurve.XJDCurveElement;
 import cn.fenralio.surveyor.model.horizontalcurve.XYCurveElement;
 import cn.fenralio.surveyor.model.horizontalcurve.XYCurveElementArray;
+import cn.fenralio.surveyor.model.side.SCS;
+import cn.fenralio.surveyor.model.side.ScsMatching;
+import cn.fenralio.surveyor.model.side.ScsMatchingArray;
+import cn.fenralio.surveyor.model.side.SideLineElement;
 import cn.fenralio.surveyor.model.tcs.MiddleLineOffset;
 import cn.fenralio.surveyor.model.tcs.MiddleLineOffsetArray;
 import cn.fenralio.surveyor.model.tcs.SubwayCenterUpDownArray;
+import cn.fenralio.surveyor.model.tcs.TCS;
+import cn.fenralio.surveyor.model.tcs.TcsArcElement;
+import cn.fenralio.surveyor.model.tcs.TcsArray;
+import cn.fenralio.surveyor.model.tcs.TcsCircleElement;
+import cn.fenralio.surveyor.model.tcs.TcsElement;
+import cn.fenralio.surveyor.model.tcs.TcsMatching;
+import cn.fenralio.surveyor.model.tcs.TcsMatchingArray;
 import cn.fenralio.surveyor.model.tcs.TcsFeaturePoint;
 import cn.fenralio.surveyor.model.tcs.TcsFeaturePointArray;
 import cn.fenralio.surveyor.model.tcs.TunnelEmbeddedPart;
@@ -63,6 +74,29 @@ public class Road {
     /** Feature points of the excavation, first support and second lining sections. */
     private final TcsFeaturePointArray[] tcsFeaturePointLists = {new TcsFeaturePointArray(), new TcsFeaturePointArray(), new TcsFeaturePointArray()};
 
+    /** Side-slope section libraries and their matchings (left fill, left cut, right fill, right cut). */
+    private final List<SCS> fillScsList = new ArrayList<>();
+    private final List<SCS> cutScsList = new ArrayList<>();
+    private final ScsMatchingArray[] scsMatchingLists = {new ScsMatchingArray(), new ScsMatchingArray(), new ScsMatchingArray(), new ScsMatchingArray()};
+    /** Cross-section libraries and matchings of the excavation, first support and second lining. */
+    private final TcsArray[] tcsLists = {new TcsArray(), new TcsArray(), new TcsArray()};
+    private final TcsMatchingArray[] tcsMatchingLists = {new TcsMatchingArray(), new TcsMatchingArray(), new TcsMatchingArray()};
+    /** Subway parameters: centre offsets, mileage threshold, segment ring, scan settings. */
+    private double subwayCenterVerHd;
+    private double subwayCenterRulerHd;
+    private double subwayMileageThreshold;
+    private double subwaySegmentWidth;
+    private double subwaySegmentInnerDiameter;
+    private double subwaySegmentThickness;
+    private boolean subwayFeatureOptimize;
+    private double subwayFeatureOptimizeThreshold;
+    private int subwayScanMiddleBase;
+    private int subwayScanHeightBase;
+    /** The tunnel boring machine's front and rear reference points and initial rotation. */
+    private BasePoint tbmFrontReferencePoint = new BasePoint();
+    private BasePoint tbmRearReferencePoint = new BasePoint();
+    private double tbmInitRotate;
+
     public Road(String name) {
         this.name = name;
     }
@@ -94,6 +128,44 @@ public class Road {
     public TcsFeaturePointArray getKaiwaTcsFeaturePointList() { return tcsFeaturePointLists[0]; }
     public TcsFeaturePointArray getChuzhiTcsFeaturePointList() { return tcsFeaturePointLists[1]; }
     public TcsFeaturePointArray getErchenTcsFeaturePointList() { return tcsFeaturePointLists[2]; }
+    public List<SCS> getFillScsList() { return fillScsList; }
+    public List<SCS> getCutScsList() { return cutScsList; }
+    public ScsMatchingArray getLeftFillMatchingList() { return scsMatchingLists[0]; }
+    public ScsMatchingArray getLeftCutMatchingList() { return scsMatchingLists[1]; }
+    public ScsMatchingArray getRightFillMatchingList() { return scsMatchingLists[2]; }
+    public ScsMatchingArray getRightCutMatchingList() { return scsMatchingLists[3]; }
+    public TcsArray getKaiwaTcsList() { return tcsLists[0]; }
+    public TcsArray getChuzhiTcsList() { return tcsLists[1]; }
+    public TcsArray getErchenTcsList() { return tcsLists[2]; }
+    public TcsMatchingArray getKaiwaMatchingList() { return tcsMatchingLists[0]; }
+    public TcsMatchingArray getChuzhiMatchingList() { return tcsMatchingLists[1]; }
+    public TcsMatchingArray getErchenMatchingList() { return tcsMatchingLists[2]; }
+    public double getSubwayCenterVerHd() { return subwayCenterVerHd; }
+    public void setSubwayCenterVerHd(double v) { subwayCenterVerHd = v; }
+    public double getSubwayCenterRulerHd() { return subwayCenterRulerHd; }
+    public void setSubwayCenterRulerHd(double v) { subwayCenterRulerHd = v; }
+    public double getSubwayMileageThreshold() { return subwayMileageThreshold; }
+    public void setSubwayMileageThreshold(double v) { subwayMileageThreshold = v; }
+    public double getSubwaySegmentWidth() { return subwaySegmentWidth; }
+    public void setSubwaySegmentWidth(double v) { subwaySegmentWidth = v; }
+    public double getSubwaySegmentInnerDiameter() { return subwaySegmentInnerDiameter; }
+    public void setSubwaySegmentInnerDiameter(double v) { subwaySegmentInnerDiameter = v; }
+    public double getSubwaySegmentThickness() { return subwaySegmentThickness; }
+    public void setSubwaySegmentThickness(double v) { subwaySegmentThickness = v; }
+    public boolean isSubwayFeatureOptimize() { return subwayFeatureOptimize; }
+    public void setSubwayFeatureOptimize(boolean v) { subwayFeatureOptimize = v; }
+    public double getSubwayFeatureOptimizeThreshold() { return subwayFeatureOptimizeThreshold; }
+    public void setSubwayFeatureOptimizeThreshold(double v) { subwayFeatureOptimizeThreshold = v; }
+    public int getSubwayScanMiddleBase() { return subwayScanMiddleBase; }
+    public void setSubwayScanMiddleBase(int v) { subwayScanMiddleBase = v; }
+    public int getSubwayScanHeightBase() { return subwayScanHeightBase; }
+    public void setSubwayScanHeightBase(int v) { subwayScanHeightBase = v; }
+    public BasePoint getTbmFrontReferencePoint() { return tbmFrontReferencePoint; }
+    public void setTbmFrontReferencePoint(double x, double y, double z) { tbmFrontReferencePoint = new BasePoint(x, y, z); }
+    public BasePoint getTbmRearReferencePoint() { return tbmRearReferencePoint; }
+    public void setTbmRearReferencePoint(double x, double y, double z) { tbmRearReferencePoint = new BasePoint(x, y, z); }
+    public double getTbmInitRotate() { return tbmInitRotate; }
+    public void setTbmInitRotate(double v) { tbmInitRotate = v; }
 
     private static JsonArray row(Object... values) {
         JsonArray a = new JsonArray();
@@ -142,6 +214,48 @@ public class Road {
                 p.getWidenChangeList().add(d(a, 0), d(a, 1), a.get(2).getAsInt());
             }
             plates.add(p);
+        }
+    }
+
+    private int tcsIndex(int l, TCS tcs) {
+        for (int i = 0; i < tcsLists[l].size(); i++) {
+            if (tcsLists[l].get(i) == tcs) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static JsonArray scsList(List<SCS> list) {
+        JsonArray out = new JsonArray();
+        for (SCS scs : list) {
+            JsonArray lines = new JsonArray();
+            for (int i = 0; i < scs.getSideLineElements().size(); i++) {
+                SideLineElement e = scs.getSideLineElements().get(i);
+                lines.add(row(e.getName(), e.getType(), e.getBeginD(), e.getBeginH(), e.getEndD(), e.getEndH()));
+            }
+            JsonArray r = row(scs.getName(), scs.getSideBeginDOffset(), scs.getSideBeginHOffset());
+            r.add(lines);
+            out.add(r);
+        }
+        return out;
+    }
+
+    /** The array under key, empty in a file written before the key was kept. */
+    private static JsonArray array(JsonObject o, String key) {
+        return o.has(key) ? o.getAsJsonArray(key) : new JsonArray();
+    }
+
+    private static void readScsList(JsonArray in, List<SCS> list, boolean fill) {
+        list.clear();
+        for (JsonElement e : in == null ? new JsonArray() : in) {
+            JsonArray a = e.getAsJsonArray();
+            SCS scs = new SCS(a.get(0).getAsString(), fill, d(a, 1), d(a, 2));
+            for (JsonElement l : a.get(3).getAsJsonArray()) {
+                JsonArray r = l.getAsJsonArray();
+                scs.getSideLineElements().add(new SideLineElement(r.get(0).getAsString(), r.get(1).getAsInt(), d(r, 2), d(r, 3), d(r, 4), d(r, 5)));
+            }
+            list.add(scs);
         }
     }
 
@@ -226,6 +340,49 @@ public class Road {
             }
         }
         o.add("tcsFeaturePoint", a);
+        o.add("fillScs", scsList(fillScsList));
+        o.add("cutScs", scsList(cutScsList));
+        a = new JsonArray();
+        for (int l = 0; l < 4; l++) {
+            List<SCS> library = l % 2 == 0 ? fillScsList : cutScsList;
+            for (int i = 0; i < scsMatchingLists[l].size(); i++) {
+                ScsMatching m = scsMatchingLists[l].get(i);
+                a.add(row(l, m.getBeginK(), m.getEndK(), library.indexOf(m.getMatchingBeginScs()), library.indexOf(m.getMatchingEndScs())));
+            }
+        }
+        o.add("scsMatching", a);
+        a = new JsonArray();
+        JsonArray matchings = new JsonArray();
+        for (int l = 0; l < 3; l++) {
+            for (int i = 0; i < tcsLists[l].size(); i++) {
+                TCS t = tcsLists[l].get(i);
+                JsonArray elements = new JsonArray();
+                for (int j = 0; j < t.getTCSElementList().size(); j++) {
+                    TcsElement e = t.getTCSElementList().get(j);
+                    if (e.isCircleElement()) {
+                        TcsCircleElement c = TcsCircleElement.dynamic_cast(e);
+                        elements.add(row(0, c.getCenterX(), c.getCenterY(), c.getR()));
+                    } else {
+                        elements.add(e.isArcElement() ? row(1, e.getBeginX(), e.getBeginY(), e.getEndX(), e.getEndY(), TcsArcElement.dynamic_cast(e).getRotate())
+                                : row(2, e.getBeginX(), e.getBeginY(), e.getEndX(), e.getEndY()));
+                    }
+                }
+                JsonArray r = row(l, t.getId(), t.getName(), t.getDefaultMiddleOffset());
+                r.add(elements);
+                a.add(r);
+            }
+            for (int i = 0; i < tcsMatchingLists[l].size(); i++) {
+                TcsMatching m = tcsMatchingLists[l].get(i);
+                matchings.add(row(l, m.getBeginK(), String.valueOf(m.getEndK()), tcsIndex(l, m.getMatchingStartTcs()),
+                        tcsIndex(l, m.getMatchingEndTcs()), m.isSuddenChanged(), m.getGradualType()));
+            }
+        }
+        o.add("tcs", a);
+        o.add("tcsMatching", matchings);
+        o.add("subway", row(subwayCenterVerHd, subwayCenterRulerHd, subwayMileageThreshold, subwaySegmentWidth, subwaySegmentInnerDiameter,
+                subwaySegmentThickness, subwayFeatureOptimize, subwayFeatureOptimizeThreshold, subwayScanMiddleBase, subwayScanHeightBase,
+                tbmFrontReferencePoint.getX(), tbmFrontReferencePoint.getY(), tbmFrontReferencePoint.getZ(),
+                tbmRearReferencePoint.getX(), tbmRearReferencePoint.getY(), tbmRearReferencePoint.getZ(), tbmInitRotate));
         try {
             Files.write(new File(path).toPath(), o.toString().getBytes(StandardCharsets.UTF_8));
             return true;
@@ -299,6 +456,54 @@ public class Road {
             for (JsonElement e : o.getAsJsonArray("tcsFeaturePoint")) {
                 JsonArray a = e.getAsJsonArray();
                 tcsFeaturePointLists[a.get(0).getAsInt()].add(a.get(1).getAsString(), d(a, 2), d(a, 3), a.get(4).getAsBoolean());
+            }
+            readScsList(o.getAsJsonArray("fillScs"), fillScsList, true);
+            readScsList(o.getAsJsonArray("cutScs"), cutScsList, false);
+            for (ScsMatchingArray list : scsMatchingLists) {
+                list.clear();
+            }
+            for (JsonElement e : array(o, "scsMatching")) {
+                JsonArray a = e.getAsJsonArray();
+                int l = a.get(0).getAsInt(), end = a.get(4).getAsInt();
+                List<SCS> library = l % 2 == 0 ? fillScsList : cutScsList;
+                scsMatchingLists[l].add(d(a, 1), d(a, 2), library.get(a.get(3).getAsInt()), end < 0 ? null : library.get(end));
+            }
+            for (int l = 0; l < 3; l++) {
+                tcsLists[l].clear();
+                tcsMatchingLists[l].clear();
+            }
+            for (JsonElement e : array(o, "tcs")) {
+                JsonArray a = e.getAsJsonArray();
+                TCS t = tcsLists[a.get(0).getAsInt()].add(a.get(1).getAsString(), a.get(2).getAsString(), d(a, 3));
+                for (JsonElement el : a.get(4).getAsJsonArray()) {
+                    JsonArray r = el.getAsJsonArray();
+                    int type = r.get(0).getAsInt();
+                    if (type == 0) t.getTCSElementList().addCircleElement(d(r, 1), d(r, 2), d(r, 3));
+                    else if (type == 1) t.getTCSElementList().addArcElement(d(r, 1), d(r, 2), d(r, 3), d(r, 4), d(r, 5));
+                    else t.getTCSElementList().addLineElement(d(r, 1), d(r, 2), d(r, 3), d(r, 4));
+                }
+            }
+            for (JsonElement e : array(o, "tcsMatching")) {
+                JsonArray a = e.getAsJsonArray();
+                int l = a.get(0).getAsInt(), start = a.get(3).getAsInt(), end = a.get(4).getAsInt();
+                tcsMatchingLists[l].add(d(a, 1), Double.parseDouble(a.get(2).getAsString()), start < 0 ? null : tcsLists[l].get(start),
+                        end < 0 ? null : tcsLists[l].get(end), a.get(5).getAsBoolean(), a.get(6).getAsInt());
+            }
+            if (o.has("subway")) {
+                JsonArray a = o.getAsJsonArray("subway");
+                subwayCenterVerHd = d(a, 0);
+                subwayCenterRulerHd = d(a, 1);
+                subwayMileageThreshold = d(a, 2);
+                subwaySegmentWidth = d(a, 3);
+                subwaySegmentInnerDiameter = d(a, 4);
+                subwaySegmentThickness = d(a, 5);
+                subwayFeatureOptimize = a.get(6).getAsBoolean();
+                subwayFeatureOptimizeThreshold = d(a, 7);
+                subwayScanMiddleBase = a.get(8).getAsInt();
+                subwayScanHeightBase = a.get(9).getAsInt();
+                setTbmFrontReferencePoint(d(a, 10), d(a, 11), d(a, 12));
+                setTbmRearReferencePoint(d(a, 13), d(a, 14), d(a, 15));
+                tbmInitRotate = d(a, 16);
             }
             re.check_Cal_V(verAccurate);
             re.check_Cal4JD();

@@ -33,6 +33,11 @@ public class TcsElementArray {
         list.add(new TcsArcElement(beginX, beginY, endX, endY, rotate));
     }
 
+    /** The arc sweeping rotate radians, or the same angle the other way when reversed. */
+    public void addArcElement(double beginX, double beginY, double endX, double endY, double rotate, boolean reversed) {
+        list.add(new TcsArcElement(beginX, beginY, endX, endY, reversed ? -rotate : rotate));
+    }
+
     public void addArcElement(int position, double beginX, double beginY, double endX, double endY, double rotate) {
         list.add(position, new TcsArcElement(beginX, beginY, endX, endY, rotate));
     }

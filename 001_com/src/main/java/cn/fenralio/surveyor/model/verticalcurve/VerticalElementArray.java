@@ -36,6 +36,10 @@ public class VerticalElementArray {
         list.add(position, new VerticalCircleElement(k, h, r));
     }
 
+    public void setEndPoint(int position, double k, double h) {
+        list.set(position, new VerticalEndPoint(k, h));
+    }
+
     public void addFoldPoint(int position, double k, double h) {
         list.add(position, new VerticalFoldPoint(k, h));
     }
