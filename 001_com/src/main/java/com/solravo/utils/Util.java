@@ -23,7 +23,7 @@ public class Util {
 
     /** Exactly digits decimals, rounded half up: 1.005, 2 gives "1.01". */
     public static String formatDouble2String(double value, int digits) {
-        String s = new BigDecimal(value).setScale(Math.max(0, digits), RoundingMode.HALF_UP).toPlainString();
+        String s = BigDecimal.valueOf(value).setScale(Math.max(0, digits), RoundingMode.HALF_UP).toPlainString();
         return s.matches("-0(\\.0*)?") ? s.substring(1) : s;
     }
 

@@ -347,7 +347,9 @@ public class Road {
             List<SCS> library = l % 2 == 0 ? fillScsList : cutScsList;
             for (int i = 0; i < scsMatchingLists[l].size(); i++) {
                 ScsMatching m = scsMatchingLists[l].get(i);
-                a.add(row(l, m.getBeginK(), m.getEndK(), library.indexOf(m.getMatchingBeginScs()), library.indexOf(m.getMatchingEndScs())));
+                if (library.contains(m.getMatchingBeginScs())) {
+                    a.add(row(l, m.getBeginK(), m.getEndK(), library.indexOf(m.getMatchingBeginScs()), library.indexOf(m.getMatchingEndScs())));
+                }
             }
         }
         o.add("scsMatching", a);
