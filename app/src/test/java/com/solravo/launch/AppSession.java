@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.solravo.stubserver.StubServer;
 import java.io.File;
 import java.time.Duration;
 import org.junit.Test;
@@ -20,7 +21,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Not a test: starts the app under Robolectric (its host here). The Application is created from
+ * Not a test: starts the app under Robolectric (its host here), with the stand-in server on this
+ * machine (stubs/com/solravo/stubserver). The Application is created from
  * the manifest; the manifest's launcher activity, if any, is started, the main looper runs for
  * app.seconds (default 3), a screenshot is saved and the view tree printed. Run by RunApp
  * (mvn -Prun ...), which surefire does not pick up.
@@ -31,6 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class AppSession {
   @Test
   public void run() throws Exception {
+    System.out.println("[app] stand-in server " + StubServer.start());
     Context context = RuntimeEnvironment.getApplication();
     System.out.println("[app] application " + context.getClass().getName() + " started");
     Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
