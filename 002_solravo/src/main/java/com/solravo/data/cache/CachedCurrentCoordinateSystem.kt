@@ -22,7 +22,7 @@ class CachedCurrentCoordinateSystemKt {
      * Throws until a system is cached, so check isDataReady first.
      */
     fun coordinateSystem(): CoordinateSystem {
-        return viewModel().cachedCoordinateSystem ?: throw IllegalStateException("CoordinateSystem is not initialized")
+        return viewModel().getCachedCoordinateSystem() ?: throw IllegalStateException("CoordinateSystem is not initialized")
     }
 
     constructor(activity: FragmentActivity) {
@@ -77,13 +77,13 @@ class CachedCurrentCoordinateSystemKt {
         coordinatorSystemObserverList.add(coordinateSystemCachedObserver)
 
         // Send cached CoordinateSystem if exists
-        viewModel().cachedCoordinateSystem?.let {
+        viewModel().getCachedCoordinateSystem()?.let {
             coordinateSystemCachedObserver.onChanged(true, it)
         }
     }
 
     fun isDataReady(): Boolean {
-        return viewModel().cachedCoordinateSystem != null
+        return viewModel().getCachedCoordinateSystem() != null
     }
 
     fun isDataNotReady(): Boolean = !isDataReady()

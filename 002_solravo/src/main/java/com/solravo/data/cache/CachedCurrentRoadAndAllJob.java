@@ -149,7 +149,7 @@ public class CachedCurrentRoadAndAllJob extends CacheHelper {
     }
 
     public IRoadEditor currentRoadEditor() {
-        if (currentRoadAndAllJobMediatorLiveData == null) {
+        if (currentRoadAndAllJobMediatorLiveData.getValue() == null) {
             throw new RuntimeException("current road job not ready");
         }
         return roadEditor;

@@ -52,7 +52,7 @@ class CachedCurrentRoadKt {
 
     private fun cachedRoad(): Road {
         // Throws when nothing is cached. Check isDataReady first.
-        return viewModel().getCachedRoad() ?: throw IllegalStateException("Road is not initialized")
+        return viewModel().cachedRoad ?: throw IllegalStateException("Road is not initialized")
     }
 
     fun data(): IRoad {
@@ -109,7 +109,7 @@ class CachedCurrentRoadKt {
                     }.distinctUntilChanged().collectLatest {
                         if (it >= 0L) {
                             // This can pass null when no road is cached.
-                            observer.onChanged(viewModel().getCachedRoad()?.let { RoadImpl.roadInstance(it) })
+                            observer.onChanged(viewModel().cachedRoad?.let { RoadImpl.roadInstance(it) })
                         }
                     }
                 }
@@ -122,12 +122,12 @@ class CachedCurrentRoadKt {
         // flagged as first-time, if one exists.
         if (roadObserverList.contains(roadObserver)) return
         roadObserverList.add(roadObserver)
-        viewModel().getCachedRoad()?.let {
+        viewModel().cachedRoad?.let {
             roadObserver.onChanged(true, RoadImpl.roadInstance(it))
         }
     }
 
-    fun isDataReady() = viewModel().getCachedRoad() != null
+    fun isDataReady() = viewModel().cachedRoad != null
     fun isDataNotReady() = !isDataReady()
 
     fun roadEditor(): IRoadEditor {

@@ -103,7 +103,7 @@ class JobCollectViewModelKt: ViewModel() {
                             // currentJob and empty allJobs.
                             combine(currentJobConfigFlow, jobListFlow) { currentJobConfigId: String?, jobList: List<JobRecord> ->
                                 val currentJob = jobList.firstOrNull { it.id == currentJobConfigId } ?: jobList.firstOrNull()
-                                CachedJob.JobCollect(currentJob = currentJob, allJobs = jobList)
+                                CachedJob.JobCollect(currentJob, jobList)
                             }.collectLatest {
                                 updateCache(jobCollect = it, jobObserver = jobObserver)
                             }

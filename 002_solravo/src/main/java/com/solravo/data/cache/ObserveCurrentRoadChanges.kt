@@ -1,7 +1,9 @@
 package com.solravo.data.cache
 
 import com.solravo.data.base.user.UserConfig
+import com.solravo.data.database.DBQueryConstant
 import com.solravo.data.database.KeyValueDb
+import com.solravo.data.database.RoadDb
 import com.solravo.data.sync.utils.loadUserConfig
 import com.solravo.data.surveyor.designdata.kv.KeyValueConstants
 import com.solravo.data.surveyor.designdata.road.RoadRecord
@@ -74,10 +76,9 @@ internal suspend fun observeCurrentRoadChanges(
                         return@collectLatest
                     }
                     // 监听RoadRecord 的变化
-                    KeyValueDb.getInstance()
+                    RoadDb.getInstance()
                         .userSafe(userConfig)
-                        .findFlowData(roadId)
-                        .map { keyValue -> RoadRecord.loadFromJson(keyValue?.value) }
+                        .rawQueryFlow(DBQueryConstant.findById("Road", roadId))
                         .distinctUntilChanged()
                         .onStart {
                             BCLog.MemoryLog.log { "开始监听线路$roadId" }

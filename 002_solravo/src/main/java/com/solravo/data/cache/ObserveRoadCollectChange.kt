@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
 /**
  * 加载当前用户后监听其当前项目，项目变化时再监听该项目的当前线路与线路列表，并据此更新缓存
  */
-private suspend fun CachedRoadCollect.RoadCollect.observeRoadCollectChange(roadObserver: IOnSingleGetCallback<CachedRoadCollect.RoadCollect>?, changed: Boolean) {
+private suspend fun RoadCollectViewModelKt.observeRoadCollectChange(roadObserver: IOnSingleGetCallback<CachedRoadCollect.RoadCollect>?, changed: Boolean) {
     // The user is loaded once per call, so all queries below stay bound to this user.
     val userConfig: UserConfig? = withContext(Dispatchers.IO) {
         loadUserConfig()
@@ -107,9 +107,9 @@ private suspend fun CachedRoadCollect.RoadCollect.observeRoadCollectChange(roadO
                 listFlow
             ) { currentRoadConfig: String?, roads: List<RoadRecord> ->
                 if (currentRoadConfig != null) {
-                    // A recorded current road always wins. Changes to the road list then only
-                    // re-emit the same config.
-                    return@combine currentRoadConfig
+                    // A recorded current road always wins. Changes to the road list rebuild the
+                    // collection around the same road.
+                    return@combine reorderRoadCollect(userConfig, curProjectId, currentRoadConfig, roads)
                 }
                 // 没有记录当前线路时，取第一条可用线路
                 val firstRoad: List<RoadRecord> = roads.filter { road: RoadRecord ->
@@ -119,13 +119,12 @@ private suspend fun CachedRoadCollect.RoadCollect.observeRoadCollectChange(roadO
                         road.defaultSelectIndex
                     }
                 // This is the open, non-deleted road with the lowest defaultSelectIndex; ties keep
-                // list order because sortedBy is stable. It is null when no road qualifies, which
-                // also clears the cache.
-                val firstRoadConfig = firstRoad.firstOrNull()?.config
+                // list order because sortedBy is stable. It is null when no road qualifies.
+                val firstRoadConfig = firstRoad.firstOrNull()?.id
                 BCLog.MemoryLog.log {
                     "(" + userConfig?.id + ")用户的 " + curProjectId + " 项目，发现第一个初始路线:" + firstRoadConfig
                 }
-                firstRoadConfig
+                reorderRoadCollect(userConfig, curProjectId, firstRoadConfig, roads)
             }
                 .collectLatest { roadConfig ->
                     updateCache(roadConfig, roadObserver)

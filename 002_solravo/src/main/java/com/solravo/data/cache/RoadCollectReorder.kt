@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun reorderRoadCollect(
-    context: UserConfig,
+    context: UserConfig?,
     projectId: String,
     currentId: String?,
     rawRoadList: List<RoadRecord>,

@@ -2,7 +2,7 @@ package com.solravo.data.cache
 
 import com.solravo.utils.IOnSingleGetCallback
 
-suspend fun saveRoadCollect(
+suspend fun RoadCollectViewModelKt.saveRoadCollect(
     roadCollect: CachedRoadCollect.RoadCollect,
     roadObserver: IOnSingleGetCallback<CachedRoadCollect.RoadCollect>,
 ) {

@@ -7,9 +7,11 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.solravo.data.Configs
+import com.solravo.data.base.config.LocalConfig
 import com.solravo.data.base.user.UserConfig
 import com.solravo.data.cache.CachedRoadCollect.RoadCollect
 import com.solravo.data.database.AppDataBase
+import com.solravo.data.database.KeyValueDb
 import com.solravo.log.BCLog
 import com.solravo.utils.IOnSingleGetCallback
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +25,7 @@ import kotlinx.coroutines.withContext
 
 class RoadCollectViewModelKt : ViewModel() {
 
-  private var _currentProjectId:String? = null
+  internal var _currentProjectId:String? = null
 
   val currentProjectId get() = _currentProjectId
 
@@ -32,7 +34,7 @@ class RoadCollectViewModelKt : ViewModel() {
   val cachedRoadCollect get() = _roadCollect
 
   // 更新缓存后在主线程通知观察者
-  private suspend fun updateCache(
+  internal suspend fun updateCache(
     roadCollect: RoadCollect?,
     roadObserver: IOnSingleGetCallback<RoadCollect>?
   ) {
@@ -47,7 +49,7 @@ class RoadCollectViewModelKt : ViewModel() {
     // Runs until the ViewModel is cleared; each call starts another independent collection.
     viewModelScope.launch {
       AppDataBase.getInstance().localConfigDao().findFlowData(Configs.KEY_IS_USER_LOGIN)
-        .map { it?.value.toBoolean() }
+        .map { LocalConfig.isYes(it) }
         .distinctUntilChanged()
         .onStart { BCLog.MemoryLog.log { "开始监听当前用户状态" } }
         .onCompletion { BCLog.MemoryLog.log { "退出监听当前用户状态" } }
@@ -55,9 +57,9 @@ class RoadCollectViewModelKt : ViewModel() {
           // 用户状态变化后，重新监听该用户的当前项目
           val userConfig = if (isLogin) UserConfig.getLoginUser() else null
           // Nested collectLatest cancels the previous user's project subscription when login state
-          // changes. A logged-out null id turns into the text "null" in this key.
-          AppDataBase.getInstance().localConfigDao()
-            .findFlowData(Configs.KEY_CURRENT_PROJECT_ID + userConfig?.id)
+          // changes.
+          KeyValueDb.getInstance().userSafe(userConfig)
+            .findFlowData(Configs.KEY_CURRENT_PROJECT_ID)
             .map { it?.value.orEmpty() }
             .onStart { BCLog.MemoryLog.log { "开始监听(${userConfig?.id})用户的当前项目" } }
             .onCompletion { BCLog.MemoryLog.log { "退出监听(${userConfig?.id})用户的当前项目" } }

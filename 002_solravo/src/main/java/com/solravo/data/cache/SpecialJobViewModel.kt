@@ -1,3 +1,5 @@
+@file:JvmName("SpecialJobViewModelUserChange")
+
 package com.solravo.data.cache
 
 import com.solravo.data.base.user.UserConfig
@@ -17,7 +19,7 @@ import kotlinx.coroutines.flow.onStart
 /**
  * 监听用户变化，取 key "current_project_id" 的值作为当前项目id，进而监听jobRecord
  */
-private suspend inline fun SpecialJobViewModel.observeUserChange(
+internal suspend fun SpecialJobViewModelKt.observeUserChange(
     jobObserver: IOnSingleGetCallback<JobRecord>
 ) {
     // Loaded on Dispatchers.IO. The result may be null, so it is only read through ?. below.
@@ -49,10 +51,10 @@ private suspend inline fun SpecialJobViewModel.observeUserChange(
                 "######监听Complete ${userConfig?.id}"
             }
         }
-        .collectLatest(jobCollector(this, jobObserver, userConfig))
+        .collectLatest(ProjectCurrentJobCollector(this, jobObserver, userConfig)::invoke)
 }
 
-private suspend inline fun SpecialJobViewModel.updateJob(
+private suspend inline fun SpecialJobViewModelKt.updateJob(
     job: JobRecord, jobObserver: IOnSingleGetCallback<JobRecord>
 ) {
     BCLog.MemoryLog.log { "更新job--${job.name}" }

@@ -74,7 +74,7 @@ class SpecialRoadViewModelKt : ViewModel() {
         }
     }
 
-    private suspend fun updateCache(
+    internal suspend fun updateCache(
         roadRecord: RoadRecord?,
         roadObserver: IOnSingleGetCallback<IRoad>?
     ) {
