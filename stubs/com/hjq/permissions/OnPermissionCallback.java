@@ -1,0 +1,11 @@
+package com.hjq.permissions;
+
+import java.util.List;
+
+/** Stand-in for XXPermissions' result callback (see XXPermissions). */
+public interface OnPermissionCallback {
+    void onGranted(List<String> permissions, boolean all);
+
+    default void onDenied(List<String> permissions, boolean never) {
+    }
+}
