@@ -40,9 +40,10 @@ public class StringListBottomSheetFragment extends BottomSheetDialogFragment {
     private static final String KEY_CONTENT = "KEY_CONTENT";
 
     /**
-     * Private, so instances come only from select, which also supplies the arguments.
+     * Public and empty, so the FragmentManager can recreate the sheet; select supplies the
+     * arguments.
      */
-    private StringListBottomSheetFragment() {
+    public StringListBottomSheetFragment() {
     }
 
     private FragmentBottomPopupSelectLayoutBinding binding = null;

@@ -198,7 +198,7 @@ public class SwipeDeletePagingListLayoutHelper {
 
             @Override
             public int itemViewType(int position) {
-                return 0;
+                return viewHolder.itemViewType(position);
             }
 
             @Override

@@ -88,6 +88,20 @@ public abstract class SwipeListLayoutHelper<T, CONTENT_VH extends RecyclerView.V
         SWIPE_VH swipe_holder = newItemSwipeVH(itemLayoutBinding.menuLayout, viewType);
         itemLayoutBinding.menuLayout.addView(swipe_holder.itemView);
 
+        // Closing is reported as soon as it starts, not when the animation ends.
+        itemLayoutBinding.recyclerviewItemSwipeTcsSurveyLibsSwipeLayout.addSwipeListener(new SimpleSwipeListener() {
+            @Override
+            public void onOpen(SwipeLayout layout) {
+                super.onOpen(layout);
+                onMenuOpen();
+            }
+
+            @Override
+            public void onStartClose(SwipeLayout layout) {
+                super.onStartClose(layout);
+                onMenuClosed();
+            }
+        });
         return new SwipeVH<CONTENT_VH, SWIPE_VH>(itemLayoutBinding, content_holder, swipe_holder);
     }
 
@@ -109,21 +123,8 @@ public abstract class SwipeListLayoutHelper<T, CONTENT_VH extends RecyclerView.V
 
         doBindContent(holder.content_vh, instance);
         doBindSwipe(holder.itemBinding.recyclerviewItemSwipeTcsSurveyLibsSwipeLayout, holder.swipe_vh, instance);
-
-        // Closing is reported as soon as it starts, not when the animation ends.
-        holder.itemBinding.recyclerviewItemSwipeTcsSurveyLibsSwipeLayout.addSwipeListener(new SimpleSwipeListener() {
-            @Override
-            public void onOpen(SwipeLayout layout) {
-                super.onOpen(layout);
-                onMenuOpen();
-            }
-
-            @Override
-            public void onStartClose(SwipeLayout layout) {
-                super.onStartClose(layout);
-                onMenuClosed();
-            }
-        });
+        // Lets the swipe manager track this row, so closeAllMenu reaches it.
+        adapter.mItemManger.bindView(holder.itemView, holder.getAbsoluteAdapterPosition());
 
         holder.itemBinding.recyclerviewItemSwipeTcsSurveyLibsSwipeLayout.getSurfaceView().setOnClickListener((view)->{
             // The position is looked up with indexOf at click time, not taken from bind time.

@@ -141,6 +141,22 @@ public abstract class SwipeListLayoutHelperV2<T, CONTENT_VH extends RecyclerView
         itemLayoutBinding.contentLayout.addView(content_holder.itemView);
 
         itemLayoutBinding.menuLayout.bindMenu(menuOption(), foldModel());
+        // Registers menuLayout as the reveal listener for R.id.menu_layout, so it is notified
+        // while the menu is being uncovered.
+        itemLayoutBinding.recyclerviewItemSwipeTcsSurveyLibsSwipeLayout.addRevealListener(R.id.menu_layout, itemLayoutBinding.menuLayout);
+        itemLayoutBinding.recyclerviewItemSwipeTcsSurveyLibsSwipeLayout.addSwipeListener(new SimpleSwipeListener() {
+            @Override
+            public void onOpen(SwipeLayout layout) {
+                super.onOpen(layout);
+                onMenuOpen(layout);
+            }
+
+            @Override
+            public void onStartClose(SwipeLayout layout) {
+                super.onStartClose(layout);
+                onMenuClosed(layout);
+            }
+        });
 
         return new SwipeVHV2<CONTENT_VH>(itemLayoutBinding, content_holder);
     }
@@ -184,22 +200,6 @@ public abstract class SwipeListLayoutHelperV2<T, CONTENT_VH extends RecyclerView
     protected final void doBind(SwipeVHV2<CONTENT_VH> holder, T instance) {
 
         doBindContent(holder.content_vh, instance);
-        // Registers menuLayout as the reveal listener for R.id.menu_layout, so it is notified
-        // while the menu is being uncovered.
-        holder.itemBinding.recyclerviewItemSwipeTcsSurveyLibsSwipeLayout.addRevealListener(R.id.menu_layout, holder.itemBinding.menuLayout);
-        holder.itemBinding.recyclerviewItemSwipeTcsSurveyLibsSwipeLayout.addSwipeListener(new SimpleSwipeListener() {
-            @Override
-            public void onOpen(SwipeLayout layout) {
-                super.onOpen(layout);
-                onMenuOpen(layout);
-            }
-
-            @Override
-            public void onStartClose(SwipeLayout layout) {
-                super.onStartClose(layout);
-                onMenuClosed(layout);
-            }
-        });
         // Lets the swipe manager track this row's open state under its current index.
         adapter.mItemManger.bindView(holder.itemBinding.getRoot(), indexOf(instance));
         // Tapping the surface of an open row closes it instead of counting as a click.

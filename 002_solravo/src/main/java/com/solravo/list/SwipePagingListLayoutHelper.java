@@ -206,19 +206,9 @@ public class SwipePagingListLayoutHelper {
 
                 ItemSwipeVH itemSwipeVH = viewHolder.newItemSwipeVH(itemLayoutBinding.menuLayout, viewType);
                 itemLayoutBinding.menuLayout.addView(itemSwipeVH.itemView);
-                return new SwipeVH<>(itemLayoutBinding, itemContentVH, itemSwipeVH);
-            }
-
-            @Override
-            protected void bind(SwipeVH<ItemContentVH, ItemSwipeVH> holder, T instance, int position) {
-                viewHolder.doBindContent(holder.content_vh, instance, position);
-                // Content is bound before the menu, and both receive the same position and
-                // instance.
-                viewHolder.doBindSwipe(mItemManger, holder.itemBinding.recyclerviewItemSwipeTcsSurveyLibsSwipeLayout, holder.swipe_vh, instance, position);
-
                 // Open is reported once the menu is fully open, but close is reported as soon as
                 // closing starts.
-                holder.itemBinding.recyclerviewItemSwipeTcsSurveyLibsSwipeLayout.addSwipeListener(new SimpleSwipeListener() {
+                itemLayoutBinding.recyclerviewItemSwipeTcsSurveyLibsSwipeLayout.addSwipeListener(new SimpleSwipeListener() {
                     @Override
                     public void onOpen(SwipeLayout layout) {
                         super.onOpen(layout);
@@ -231,6 +221,18 @@ public class SwipePagingListLayoutHelper {
                         viewHolder.onMenuClosed();
                     }
                 });
+                return new SwipeVH<>(itemLayoutBinding, itemContentVH, itemSwipeVH);
+            }
+
+            @Override
+            protected void bind(SwipeVH<ItemContentVH, ItemSwipeVH> holder, T instance, int position) {
+                viewHolder.doBindContent(holder.content_vh, instance, position);
+                // Content is bound before the menu, and both receive the same position and
+                // instance.
+                viewHolder.doBindSwipe(mItemManger, holder.itemBinding.recyclerviewItemSwipeTcsSurveyLibsSwipeLayout, holder.swipe_vh, instance, position);
+
+                // Lets the swipe manager track this row, so closeAllItems reaches it.
+                mItemManger.bindView(holder.itemView, position);
 
                 // Only the surface view gets this listener. The lambda captures position and
                 // instance from this bind, and setOnClickListener replaces the listener set at the
@@ -244,11 +246,15 @@ public class SwipePagingListLayoutHelper {
                         viewHolder.isSwipeAble(instance));
             }
 
-            // Required by SwipeAdapterInterface; rows take their SwipeLayout from the binding
-            // instead of looking it up by this id.
+            @Override
+            public int getItemViewType(int position) {
+                return viewHolder.itemViewType(position);
+            }
+
+            // The swipe manager finds each row's SwipeLayout by this id.
             @Override
             public int getSwipeLayoutResourceId(int position) {
-                return 0;
+                return R.id.recyclerview_item_swipe_tcs_survey_libs_swipe_layout;
             }
         };
 
