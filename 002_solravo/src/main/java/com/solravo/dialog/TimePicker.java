@@ -115,6 +115,8 @@ public class TimePicker {
     public void select(Calendar startCalendar, Calendar endCalendar, String startDateString, IOnSingleGetCallback<Long> iOnSingleGetCallback) {
         this.startDateString = startDateString;
         builder.setRangDate(startCalendar, endCalendar);
+        // The range is read when the picker is built, so it is built again with the new one.
+        pvCustomLunar = builder.build();
         this.iOnSingleGetCallback = iOnSingleGetCallback;
         pvCustomLunar.show();
     }

@@ -178,11 +178,13 @@ public abstract class AbstractBackupExportActivity extends ColorfulActivity impl
             if (fileList.isEmpty()) {
                 ToastUtils.showShort("应用目录异常!");
                 finish();
+                return;
             }
 
             File cache = PathManager.shareFolder(this);
             if (!cache.exists()) {
                 if (!cache.mkdirs()) {
+                    asynchronousHelper.completed();
                     return;
                 }
             }
