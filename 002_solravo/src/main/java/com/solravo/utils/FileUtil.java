@@ -1,6 +1,10 @@
 package com.solravo.utils;
 
+import android.content.Context;
+import android.content.Intent;
+
 import com.blankj.utilcode.util.Utils;
+import com.solravo.file.FileOperator;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -23,5 +27,16 @@ public class FileUtil {
         } catch (IOException e) {
             e.printStackTrace();
         }
+    }
+
+    /** Opens the file in an app that views its type; a null file does nothing. */
+    public static void openFile(Context context, File file) {
+        if (file == null) {
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(FileOperator.uriOf(context, file, context.getPackageName()), FileOperator.typeOf(file));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 }

@@ -32,5 +32,5 @@ public interface MeasuringTapePositionDao {
 
   /** The count the query selects, again on each change of the table. */
   @RawQuery(observedEntities = MeasuringTapePosition.class)
-  Flow<Long> rawQueryFlowSize(SupportSQLiteQuery query);
+  Flow<Integer> rawQueryFlowSize(SupportSQLiteQuery query);
 }

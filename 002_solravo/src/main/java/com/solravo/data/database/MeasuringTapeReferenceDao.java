@@ -31,5 +31,5 @@ public interface MeasuringTapeReferenceDao {
 
   /** The count the query selects, again on each change of the table. */
   @RawQuery(observedEntities = MeasuringTapeReference.class)
-  Flow<Long> rawQueryFlowSize(SupportSQLiteQuery query);
+  Flow<Integer> rawQueryFlowSize(SupportSQLiteQuery query);
 }

@@ -14,7 +14,7 @@ import androidx.sqlite.SQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteQuery;
 import com.solravo.data.surveyor.measuringtape.reference.MeasuringTapeReference;
 import java.lang.Class;
-import java.lang.Long;
+import java.lang.Integer;
 import java.lang.Override;
 import java.lang.String;
 import java.lang.SuppressWarnings;
@@ -187,19 +187,19 @@ public final class MeasuringTapeReferenceDao_Impl implements MeasuringTapeRefere
   }
 
   @Override
-  public Flow<Long> rawQueryFlowSize(final SupportSQLiteQuery query) {
+  public Flow<Integer> rawQueryFlowSize(final SupportSQLiteQuery query) {
     final RoomRawQuery _rawQuery = RoomSQLiteQuery.copyFrom(query).toRoomRawQuery();
     final String _sql = _rawQuery.getSql();
     return FlowUtil.createFlow(__db, false, new String[] {"MeasuringTapeReference"}, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         _rawQuery.getBindingFunction().invoke(_stmt);
-        final Long _result;
+        final Integer _result;
         if (_stmt.step()) {
           if (_stmt.isNull(0)) {
             _result = null;
           } else {
-            _result = _stmt.getLong(0);
+            _result = (int) (_stmt.getLong(0));
           }
         } else {
           _result = null;

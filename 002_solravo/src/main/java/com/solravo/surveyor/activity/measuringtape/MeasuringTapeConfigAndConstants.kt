@@ -51,7 +51,7 @@ suspend fun loadMeasuringTapeBaseTime(userConfig: UserConfig?, roadId: String): 
                 ?: MEASURING_TAPE_CONFIG_TIME_BASE_TODAY_00_00
         when (timeBaseConfig) {
             MEASURING_TAPE_CONFIG_TIME_BASE_TODAY_08_00 -> VALUE_MIL_SECONDS_IN_HOUR * 8
-            MEASURING_TAPE_CONFIG_TIME_BASE_YESTERDAY_18_00 -> -VALUE_MIL_SECONDS_IN_HOUR * 18
+            MEASURING_TAPE_CONFIG_TIME_BASE_YESTERDAY_18_00 -> -VALUE_MIL_SECONDS_IN_HOUR * 6
             else -> 0 // for MEASURING_TAPE_CONFIG_TIME_BASE_TODAY_00_00 or other
         }
     }

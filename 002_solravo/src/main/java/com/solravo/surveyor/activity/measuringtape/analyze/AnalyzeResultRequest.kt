@@ -8,7 +8,7 @@ import com.solravo.log.BCLog
 /**
  * Only holds its inputs; nothing is sent until it is invoked.
  */
-private class AnalyzeResultRequest(
+internal class AnalyzeResultRequest(
     private val positionId: String,
     private val baseTime: Long,
     private val viewModel: MeasuringTapAnalyzeActivityVMKt,

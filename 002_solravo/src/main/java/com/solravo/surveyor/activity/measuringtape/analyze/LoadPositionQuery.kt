@@ -7,11 +7,11 @@ import com.solravo.data.surveyor.measuringtape.position.MeasuringTapePosition
 import com.solravo.data.surveyor.measuringtape.position.MeasuringTapePositionConstants
 import kotlinx.coroutines.CoroutineScope
 
-private class LoadPositionQuery(
+internal class LoadPositionQuery(
     private val userConfig: UserConfig,
     private val positionId: String
-) : suspend CoroutineScope.() -> MeasuringTapePosition {
-    override suspend fun invoke(scope: CoroutineScope): MeasuringTapePosition {
+) : suspend (CoroutineScope) -> MeasuringTapePosition? {
+    override suspend fun invoke(scope: CoroutineScope): MeasuringTapePosition? {
         // The application context is used rather than an activity. checkUser is applied with
         // userConfig first, and the id lookup runs on the database it returns.
         val position = MeasuringTapeDatabase.getInstance().checkUser(

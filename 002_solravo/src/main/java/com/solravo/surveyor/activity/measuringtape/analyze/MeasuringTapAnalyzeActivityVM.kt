@@ -1,3 +1,5 @@
+@file:JvmName("MeasuringTapAnalyzeActivityVMExt")
+
 package com.solravo.surveyor.activity.measuringtape.analyze
 
 import android.content.Context
@@ -16,6 +18,8 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+
+typealias MeasuringTapAnalyzeActivityVM = MeasuringTapAnalyzeActivityVMKt
 
 fun MeasuringTapAnalyzeActivityVM.onCreate(
     lifecycleOwner: LifecycleOwner, context: Context,

@@ -5,7 +5,7 @@ import com.solravo.http.measuringtape.MeasuringTapeStepResult
 import com.solravo.http.objToRequestBody
 import com.solravo.log.BCLog
 
-private class StepResultRequest(
+internal class StepResultRequest(
     private val positionId: String,
     private val viewModel: MeasuringTapAnalyzeActivityVMKt,
 ) : suspend () -> SolravoApiResult<MeasuringTapeStepResult> {

@@ -6,6 +6,6 @@ import com.solravo.surveyor.activity.measuringtape.loadMeasuringTapeBaseTime
 /**
  * Passes straight through to loadMeasuringTapeBaseTime for the given road.
  */
-private suspend fun loadBaseTime(userConfig: UserConfig, roadId: String): Long {
+internal suspend fun loadBaseTime(userConfig: UserConfig, roadId: String): Long {
     return loadMeasuringTapeBaseTime(userConfig, roadId)
 }

@@ -6,6 +6,6 @@ import com.solravo.data.sync.utils.loadUserConfig
 /**
  * Passes straight through to loadUserConfig, with no caching or error handling.
  */
-private suspend fun loadUserConfigForService(): UserConfig {
+internal suspend fun loadUserConfigForService(): UserConfig {
     return loadUserConfig()
 }

@@ -5,7 +5,7 @@ import com.solravo.http.measuringtape.MeasuringTapeCycleAnalyzeResult
 import com.solravo.http.objToRequestBody
 import com.solravo.log.BCLog
 
-private suspend fun requestCycleAnalyze(
+internal suspend fun requestCycleAnalyze(
     vm: MeasuringTapAnalyzeActivityVM,
     positionId: String,
 ): SolravoApiResult<MeasuringTapeCycleAnalyzeResult> {

@@ -5,7 +5,7 @@ import com.solravo.http.measuringtape.MeasuringTapeBarViewUnit
 import com.solravo.http.objToRequestBody
 import com.solravo.log.BCLog
 
-private suspend fun requestMeasuringTapeGraphic(
+internal suspend fun requestMeasuringTapeGraphic(
     vm: MeasuringTapAnalyzeActivityVM,
     positionId: String,
     baseTime: Long,

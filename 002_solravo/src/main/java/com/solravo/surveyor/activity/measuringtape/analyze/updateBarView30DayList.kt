@@ -3,7 +3,7 @@ package com.solravo.surveyor.activity.measuringtape.analyze
 import com.solravo.http.SolravoApiResult
 import com.solravo.http.measuringtape.MeasuringTapeBarViewUnit
 
-private suspend fun updateBarView30DayList(
+internal suspend fun updateBarView30DayList(
     vm: MeasuringTapAnalyzeActivityVM,
     result: SolravoApiResult<List<MeasuringTapeBarViewUnit>>,
 ) {

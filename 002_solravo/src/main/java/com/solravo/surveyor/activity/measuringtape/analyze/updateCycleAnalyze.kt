@@ -3,7 +3,7 @@ package com.solravo.surveyor.activity.measuringtape.analyze
 import com.solravo.http.SolravoApiResult
 import com.solravo.http.measuringtape.MeasuringTapeCycleAnalyzeResult
 
-private suspend fun updateCycleAnalyze(
+internal suspend fun updateCycleAnalyze(
     vm: MeasuringTapAnalyzeActivityVM,
     result: SolravoApiResult<MeasuringTapeCycleAnalyzeResult>
 ) {

@@ -45,6 +45,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 
+typealias MeasuringTapePositionListActivityVM = MeasuringTapePositionListActivityVMKt
+
 class MeasuringTapePositionListActivityVMKt : ViewModel() {
 
     class HolderInActivity(activity: AppCompatActivity) {
@@ -68,11 +70,11 @@ class MeasuringTapePositionListActivityVMKt : ViewModel() {
         val position: MeasuringTapePosition
     )
 
-    private val api by lazy { createMeasuringTapeApi() }
+    internal val api by lazy { MeasuringTapeApiProvider() }
 
-    private val downloadPositionListSwitch = MutableStateFlow(true)
+    internal val downloadPositionListSwitch = MutableStateFlow(true)
 
-    private val positionMutableLiveData = MutableLiveData<List<PositionUIData>>()
+    internal val positionMutableLiveData = MutableLiveData<List<PositionUIData>>()
     val positionLiveData: LiveData<List<PositionUIData>> get() = positionMutableLiveData
 
     /**
@@ -81,10 +83,10 @@ class MeasuringTapePositionListActivityVMKt : ViewModel() {
      */
     private fun onActivityCreated(context: Context, owner: LifecycleOwner) {
         viewModelScope.launch(Dispatchers.IO) {
-            onActivityCreatedPart1(owner, context)
+            observePositions(owner, context, this@MeasuringTapePositionListActivityVMKt)
         }
         viewModelScope.launch(Dispatchers.IO) {
-            onActivityCreatedPart2(owner, context)
+            onActivityCreated(owner, context)
         }
     }
 
@@ -117,11 +119,11 @@ class MeasuringTapePositionListActivityVMKt : ViewModel() {
             return
         }
         viewModelScope.launch(Dispatchers.IO) {
-            saveConfirmedPosition(
+            onConfirmSave(
                 position,
-                startDisplayK,
-                endDisplayK,
-                name,
+                startDisplayK!!,
+                endDisplayK!!,
+                name!!,
                 baseReferenceId,
                 safeDistance,
                 orientation,
@@ -146,11 +148,11 @@ class MeasuringTapePositionListActivityVMKt : ViewModel() {
         // result is null and the list stays null.
         positionMutableLiveData.value = filtered
         viewModelScope.launch(Dispatchers.IO) {
-            deletePositionInBackground(position, context)
+            position.deleteReferenceLink(context)
         }
     }
 
-    private suspend fun downloadPositionListFromService() {
+    internal suspend fun downloadPositionListFromService() {
         var currentUserConfig = loadUserConfig()
         // A missing project, road or road record ends the download silently.
         var projectId = loadCurrentProjectId(true, currentUserConfig) ?: return
@@ -189,7 +191,7 @@ class MeasuringTapePositionListActivityVMKt : ViewModel() {
         pageSize: Int
     ): Boolean {
         var response = startSolravoApiRequest {
-            api.fetchPositionPage(pageIndex, pageSize, roadId)
+            requestPositionPage(pageIndex, pageSize, roadId, this@MeasuringTapePositionListActivityVMKt, roadName)
         }
         if (response == null) {
             BCLog.MeasuringTapeApi.log { "加载${roadName}(${roadId})部位列表失败 response = null" }
@@ -264,7 +266,7 @@ class MeasuringTapePositionListActivityVMKt : ViewModel() {
 
     private suspend fun sharePosition(ids: List<String>, sharedCallback: ((String) -> Unit)) {
         ToastUtils.showShort("分享中...")
-        var response = startSolravoApiRequest { api.sharePositionRequest(ids) }
+        var response = startSolravoApiRequest { sharePositionResult(ids) }
         if (response == null) {
             ToastUtils.showShort(R.string.share_failed)
             return
@@ -326,7 +328,7 @@ class MeasuringTapePositionListActivityVMKt : ViewModel() {
             var road = (RoadDb.getInstance().userSafe(currUser)
                 .rawQueryData(DBQueryConstant.findById("Road", roadId)) ?: return@launch)
             var response = startSolravoApiRequest {
-                api.acceptShareRequest(resultCode, roadId, road)
+                acceptShareRequest(resultCode, roadId, road, this@MeasuringTapePositionListActivityVMKt)
             }
             // A null response has no code, so it falls to the else branch. With a null msg, that
             // branch shows the generic failure text.
@@ -385,14 +387,14 @@ class MeasuringTapePositionListActivityVMKt : ViewModel() {
             loadCurrentRoadId(true, currUser)
         } ?: return
         val positionIds = withContext(Dispatchers.IO) {
-            loadAllPositionIds(currUser, roadId)
+            loadPositionIds(roadId, currUser)
         } ?: return
 
         val baseTime = withContext(Dispatchers.IO) {
             loadBaseTime(currUser, roadId)
         }
         val response = startSolravoApiRequest {
-            api.exportPositionListAnalyze(positionIds, baseTime)
+            requestPositionListAnalyzeResult(positionIds, baseTime)
         }
         if (response == null) {
             ToastUtils.showShort("加载部位列表报表分析失败")
@@ -425,7 +427,7 @@ class MeasuringTapePositionListActivityVMKt : ViewModel() {
         context: Context,
         positionAnalyzeData: List<MeasuringTapePositionExcelDataItem>,
     ) = withContext(Dispatchers.IO) {
-        export2ExcelOnIo(positionAnalyzeData, context)
+        export2Excel(positionAnalyzeData, context)
     }
 
     fun showExportSuccessDialog(applicationId: String, context: Context, file: File?) {

@@ -28,11 +28,11 @@ suspend fun CoroutineScope.onConfirmSave(
     startDisplayK: String,
     endDisplayK: String,
     name: String,
-    baseReferenceId: String,
-    safeDistance: String,
+    baseReferenceId: String?,
+    safeDistance: String?,
     orientation: Boolean,
     context: Context,
-    dialog: MaterialDialog,
+    dialog: MaterialDialog?,
 ) {
     val userConfig = loadUserConfig()
 
@@ -133,7 +133,7 @@ suspend fun CoroutineScope.onConfirmSave(
 
                                 //检测是否有误
                                 if (startContinueK >= endContinueK) {
-                                    ToastUtils.showShort("开始里程不能小于结束里程.")
+                                    ToastUtils.showShort("结束里程必须大于开始里程.")
                                     return@also
                                 }
 
@@ -187,6 +187,6 @@ suspend fun CoroutineScope.onConfirmSave(
         // Reached on every path, including a rejected edit, a missing road or an invalid range,
         // because each early exit only leaves its also block; the dialog callback then runs on the
         // main thread.
-        onConfirmSaveCallback(dialog)
+        dismissConfirmSaveDialog(dialog)
     }
 }

@@ -3,7 +3,7 @@ package com.solravo.surveyor.activity.measuringtape.position
 import com.solravo.http.SolravoApiResult
 import com.solravo.http.objToRequestBody
 
-private suspend fun MeasuringTapePositionListActivityVMKt.sharePositionResult(
+internal suspend fun MeasuringTapePositionListActivityVMKt.sharePositionResult(
     ids: List<String>,
 ): SolravoApiResult<String> {
     val api = api
