@@ -1,10 +1,13 @@
 package com.solravo.surveyor.activity.measuringtape
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.widget.EditText
 import android.widget.Switch
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.Utils
 import com.solravo.data.Configs
 import com.solravo.data.base.user.UserConfig
@@ -142,6 +145,12 @@ class MeasuringTapeTest {
         val text = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text, text.contains("40.00m") && text.contains("K0+160.000") && text.contains("5.00m"))
 
+        assertTrue(activity.findViewById<TextView>(R.id.tv_analyze).text.contains("40.00"))
+        vm.shareImage(activity, activity.findViewById(R.id.content_layout), 30f, "mark")
+        await { shadowOf(activity).peekNextStartedActivity() != null }
+        val image = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(image.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString().endsWith(".png"))
+
         // The switch closes the data on the server and in the store.
         activity.findViewById<Switch>(R.id.sw_share).performClick()
         await { db().referenceDao().rawQueryData(MeasuringTapeReferenceConstants.findById("P_road1")).isClosed }
@@ -157,7 +166,7 @@ class MeasuringTapeTest {
         db().clearAllTables()
 
         val activity = open(MeasuringTapePositionListActivity::class.java)
-        val vm = MeasuringTapePositionListActivityVMKt.HolderInActivity(activity).viewModel
+        val vm = ViewModelProvider(activity)[MeasuringTapePositionListActivityVMKt::class.java]
         await { vm.positionLiveData.value?.map { it.position.name } == listOf("S") }
 
         vm.onConfirmSave(activity, null, null, "N", null, "5", true, "200", "100") // end before start: refused
@@ -185,7 +194,7 @@ class MeasuringTapeTest {
         activity.finish()
         setCurrentRoad("road2")
         val other = open(MeasuringTapePositionListActivity::class.java)
-        val otherVm = MeasuringTapePositionListActivityVMKt.HolderInActivity(other).viewModel
+        val otherVm = ViewModelProvider(other)[MeasuringTapePositionListActivityVMKt::class.java]
         otherVm.acceptShare(code!!)
         await { otherVm.positionLiveData.value?.map { it.roadId to it.position.name } == listOf("road2" to "S") }
         assertTrue(!otherVm.positionLiveData.value!!.single().position.isCreator)

@@ -101,7 +101,7 @@ class MeasuringTapAnalyzeActivityVMKt : ViewModel() {
     }
 
     fun onCreate(context: Context, lifecycleOwner: LifecycleOwner, positionId: String, roadId: String) {
-            // These three jobs run at the same time, so no job may rely on another having
+            // These jobs run at the same time, so no job may rely on another having
             // finished.
             viewModelScope.launch(Dispatchers.IO) {
                 onCreate(lifecycleOwner, context, positionId, roadId)
