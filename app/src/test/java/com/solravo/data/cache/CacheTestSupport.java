@@ -8,6 +8,9 @@ import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
 
 import com.solravo.data.Configs;
+import com.solravo.data.base.config.LocalConfig;
+import com.solravo.data.base.user.UserConfig;
+import com.solravo.data.database.AppDataBase;
 import com.solravo.data.database.KeyValueDb;
 import com.solravo.data.database.UserDataBase;
 import com.solravo.data.surveyor.designdata.job.JobRecord;
@@ -44,6 +47,22 @@ final class CacheTestSupport {
         throw new AssertionError(e);
       }
     }
+  }
+
+  /** Gives the database threads time to answer, then runs what they posted. */
+  static void settle() {
+    try {
+      Thread.sleep(300);
+    } catch (InterruptedException e) {
+      throw new AssertionError(e);
+    }
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** Logs the user in, or out for null; each user has a database of their own. */
+  static void login(String userId) {
+    AppDataBase.getInstance().localConfigDao().save(LocalConfig.newItem(UserConfig.KEY_LOGIN_USER_ID, userId));
+    AppDataBase.getInstance().localConfigDao().save(LocalConfig.newItem(Configs.KEY_IS_USER_LOGIN, userId == null ? "no" : LocalConfig.YES));
   }
 
   static ProjectRecord project(String... roadSequence) {
