@@ -51,8 +51,4 @@ public class KeyValueDb {
   public void save(KeyValueRecord record) {
     dao.save(record);
   }
-
-  void delete(String key) {
-    dao.delete(key);
-  }
 }
