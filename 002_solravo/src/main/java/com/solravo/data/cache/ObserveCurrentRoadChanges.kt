@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.onStart
 
 /**
  * Suspends while watching and reports the current road to roadObserver, or null when no project or
- * no road is set. Road JSON changes are reported too.
+ * no road is set. Changes to the road's record are reported too.
  */
 internal suspend fun observeCurrentRoadChanges(
     roadObserver: IOnSingleGetCallback<RoadRecord>?,
