@@ -55,7 +55,7 @@ public final class CoordinateSystemDao_Impl implements CoordinateSystemDao {
         } else {
           statement.bindText(2, _tmp);
         }
-        final Long _tmp_1 = DateConverter.fromDate(entity.createDate);
+        final Long _tmp_1 = DateConverter.dateToTimestamp(entity.createDate);
         if (_tmp_1 == null) {
           statement.bindNull(3);
         } else {
@@ -83,7 +83,7 @@ public final class CoordinateSystemDao_Impl implements CoordinateSystemDao {
         } else {
           statement.bindText(2, _tmp);
         }
-        final Long _tmp_1 = DateConverter.fromDate(entity.createDate);
+        final Long _tmp_1 = DateConverter.dateToTimestamp(entity.createDate);
         if (_tmp_1 == null) {
           statement.bindNull(3);
         } else {
@@ -212,7 +212,7 @@ public final class CoordinateSystemDao_Impl implements CoordinateSystemDao {
       } else {
         _tmp_1 = statement.getLong(_columnIndexOfCreateDate);
       }
-      _entity.createDate = DateConverter.toDate(_tmp_1);
+      _entity.createDate = DateConverter.fromTimestamp(_tmp_1);
     }
     return _entity;
   }

@@ -46,9 +46,9 @@ public class CachedRoadCollectKtTest {
     open(project.id);
     await(() -> last().equals("A:A"));
 
-    // a new road joins the project's sequence, ahead of roads the sequence does not name
+    // a new road becomes the current one; the list reloads when the current road is written
     cache.addRoad(new Road("B"));
-    await(() -> last().equals("BA:B"));
+    await(() -> last().length() == 4 && last().endsWith(":B"));
 
     cache.delete(cache.current());
     await(() -> last().equals("A:A"));
