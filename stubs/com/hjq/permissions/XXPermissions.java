@@ -47,7 +47,7 @@ public class XXPermissions {
   public static boolean isGranted(Context context, String... permissions) {
     for (String permission : permissions) {
       if (Permission.MANAGE_EXTERNAL_STORAGE.equals(permission)) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager(Environment.getExternalStorageDirectory())) {
           return false;
         }
       } else if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
