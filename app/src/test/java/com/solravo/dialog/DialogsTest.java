@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.solravo.surveyor.road.hor.KIsSmallerThanEndDoYouWantInsertByKDialogUtils;
 import com.solravo.surveyor.util.DeviceConnectUtil;
 import com.solravo.surveyor.util.PreferencesUtil;
 import com.solravo.surveyor.utils.StringInputUtils;
@@ -96,6 +97,12 @@ public class DialogsTest {
         assertEquals(View.GONE, dialog.getActionButton(DialogAction.NEGATIVE).getVisibility());
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
         assertEquals(List.of("ok"), ran);
+
+        KIsSmallerThanEndDoYouWantInsertByKDialogUtils.show(host, () -> ran.add("insert"));
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
+        KIsSmallerThanEndDoYouWantInsertByKDialogUtils.show(host, () -> ran.add("insert"));
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals(List.of("ok", "insert"), ran);
     }
 
     @Test
