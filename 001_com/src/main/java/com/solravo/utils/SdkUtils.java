@@ -7,6 +7,7 @@ import android.util.Log;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
 
@@ -122,7 +123,7 @@ public class SdkUtils extends BaseSoInitUtils {
             response.close();
         } catch (Exception e) {
             e.printStackTrace();
-            if (Utils.isTest) {
+            if (AppUtils.isAppDebug()) {
                 ToastUtils.showShort("1:" + e);
             }
         }
@@ -136,7 +137,7 @@ public class SdkUtils extends BaseSoInitUtils {
                 response.close();
             } catch (Exception e) {
                 e.printStackTrace();
-                if (Utils.isTest) {
+                if (AppUtils.isAppDebug()) {
                     ToastUtils.showShort("3:" + e);
                 }
             }
@@ -151,7 +152,7 @@ public class SdkUtils extends BaseSoInitUtils {
                 response.close();
             } catch (Exception e) {
                 e.printStackTrace();
-                if (Utils.isTest) {
+                if (AppUtils.isAppDebug()) {
                     ToastUtils.showShort("2:" + e);
                 }
             }

@@ -1,0 +1,84 @@
+package com.solravo.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.solravo.dialog.TimePicker;
+import com.solravo.surveyorBase.R;
+import com.solravo.ui.edit.LabelEditView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * A3 licence check, TimePicker (H3) and LabelEditView (H4). Moved to src/test/java once
+ * com.solravo.utils.StringUtil is built and SdkUtils, TimePicker and LabelEditView leave the
+ * exclusion list. SdkUtils is instrumented so that its native engine, which is not built, answers
+ * with nothing: no licence.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.solravo.utils.SdkUtils")
+public class WaitsForStringUtilTest {
+    public static class Host extends AppCompatActivity {
+        @Override
+        protected void onCreate(android.os.Bundle savedInstanceState) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+            super.onCreate(savedInstanceState);
+        }
+    }
+
+    @Test
+    public void licenceCheckRefuses() {
+        Context context = RuntimeEnvironment.getApplication();
+        assertNull(SdkUtils.verify(context, "app", "en", 1, 0, "machine", "device", "code", "intl", "token", ""));
+        assertTrue(new File(context.getCacheDir(), "CadWorkFolder/empty.dwg").exists());
+        assertFalse(SdkUtils.isCodeOrVipOrTrialValidate());
+        assertFalse(SdkUtils.isPadCodeOrTrialValidate());
+    }
+
+    @Test
+    public void timePickerKeepsToTheRangeOfTheCall() {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        Calendar start = Calendar.getInstance();
+        start.set(2020, Calendar.JANUARY, 1);
+        Calendar end = Calendar.getInstance();
+        end.set(2020, Calendar.JUNE, 30);
+        List<Long> picked = new ArrayList<>();
+        new TimePicker(host, R.color.white).select(start, end, null, picked::add);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick();
+        Calendar got = Calendar.getInstance();
+        got.setTimeInMillis(picked.get(0));
+        assertEquals(2020, got.get(Calendar.YEAR));
+        assertEquals(Calendar.JUNE, got.get(Calendar.MONTH));
+    }
+
+    @Test
+    public void labelEditRejectsTheInvalidValue() {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        LabelEditView view = new LabelEditView(host, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.label_edit_invalidate_value, "0")
+                .addAttribute(R.attr.label_edit_can_empty, "false").build());
+        assertEquals("", view.getText());
+        view.setText("0");
+        assertEquals("", view.getText());
+        view.setText("12");
+        assertEquals("12", view.getText());
+        assertEquals("", view.getText(s -> "too big"));
+    }
+}
