@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentFactory;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.solravo.bean.CustomGifDialog;
 import com.solravo.surveyor.road.hor.KIsSmallerThanEndDoYouWantInsertByKDialogUtils;
 import com.solravo.surveyor.util.DeviceConnectUtil;
 import com.solravo.surveyor.util.PreferencesUtil;
@@ -103,6 +105,11 @@ public class DialogsTest {
         KIsSmallerThanEndDoYouWantInsertByKDialogUtils.show(host, () -> ran.add("insert"));
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         assertEquals(List.of("ok", "insert"), ran);
+
+        CustomGifDialog gif = new CustomGifDialog.Builder(host).create();
+        gif.show("busy");
+        assertTrue(gif.isShowing());
+        assertEquals("busy", ((TextView) gif.findViewById(R.id.tv_content)).getText().toString());
     }
 
     @Test
