@@ -3,8 +3,9 @@ package com.solravo.utils;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.core.content.FileProvider;
+
 import com.blankj.utilcode.util.Utils;
-import com.solravo.file.FileOperator;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,7 +36,8 @@ public class FileUtil {
             return;
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(FileOperator.uriOf(context, file, context.getPackageName()), FileOperator.typeOf(file));
+        String type = java.net.URLConnection.guessContentTypeFromName(file.getName());
+        intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName(), file), type == null ? "*/*" : type);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
