@@ -4,16 +4,18 @@ import androidx.room.TypeConverter;
 
 import java.util.Date;
 
-/** Stores a Date as its milliseconds. */
+/**
+ * Room converter: a Date is stored as its milliseconds since the epoch (INTEGER); null stays null.
+ */
 public class DateConverter {
 
-  @TypeConverter
-  public static Date toDate(Long time) {
-    return time == null ? null : new Date(time);
-  }
+    @TypeConverter
+    public static Date fromTimestamp(Long value) {
+        return value == null ? null : new Date(value);
+    }
 
-  @TypeConverter
-  public static Long fromDate(Date date) {
-    return date == null ? null : date.getTime();
-  }
+    @TypeConverter
+    public static Long dateToTimestamp(Date date) {
+        return date == null ? null : date.getTime();
+    }
 }

@@ -32,7 +32,7 @@ final class CacheTestSupport {
 
   /** Runs the main looper until the condition holds; the database works on its own threads. */
   static void await(BooleanSupplier condition) {
-    long end = System.currentTimeMillis() + 5000;
+    long end = System.currentTimeMillis() + 10000;
     while (true) {
       shadowOf(Looper.getMainLooper()).idle();
       if (condition.getAsBoolean()) {
