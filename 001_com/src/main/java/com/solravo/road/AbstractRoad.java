@@ -67,4 +67,8 @@ public abstract class AbstractRoad implements IRoad {
     @Override public void setTbmInitRotate(double value) { road().setTbmInitRotate(value); }
     @Override public void setTbmFrontReferencePoint(double x, double y, double z) { road().setTbmFrontReferencePoint(x, y, z); }
     @Override public void setTbmRearReferencePoint(double x, double y, double z) { road().setTbmRearReferencePoint(x, y, z); }
+    @Override public List<List<String>> getTcsRotateUpDownList() { return road().getTcsRotateUpDownList(); }
+    @Override public List<List<String>> getControlPointList() { return road().getControlPointList(); }
+    @Override public List<List<String>> getPierTemplateList() { return road().getPierTemplateList(); }
+    @Override public List<List<String>> getBridgeList() { return road().getBridgeList(); }
 }

@@ -107,4 +107,12 @@ public interface IRoad {
     void setTbmFrontReferencePoint(double x, double y, double z);
 
     void setTbmRearReferencePoint(double x, double y, double z);
+
+    List<List<String>> getTcsRotateUpDownList();
+
+    List<List<String>> getControlPointList();
+
+    List<List<String>> getPierTemplateList();
+
+    List<List<String>> getBridgeList();
 }

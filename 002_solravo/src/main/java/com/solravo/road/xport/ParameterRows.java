@@ -54,6 +54,49 @@ class ParameterRows {
         return f.getAbsolutePath() + ("".equals(reason) ? "，导入成功" : "，导入失败，原因：" + reason);
     }
 
+    /** The rows as text: fields joined by commas, each row ended by CRLF. */
+    static String toText(List<List<String>> rows) {
+        StringBuilder text = new StringBuilder();
+        for (List<String> row : rows) {
+            text.append(String.join(",", row)).append("\r\n");
+        }
+        return text.toString();
+    }
+
+    /**
+     * Appends the non-blank rows, trimmed, to list. Each must have size fields, numbers in the
+     * numeric columns. Gives "" or the reason of the first bad row, after taking the rows this
+     * call added out of the list again.
+     */
+    static String copyRows(List<List<String>> rows, List<List<String>> list, int size, int... numeric) {
+        int start = list.size();
+        int line = 0;
+        try {
+            for (List<String> row : rows) {
+                line++;
+                if (isBlank(row)) {
+                    continue;
+                }
+                if (row.size() != size) {
+                    list.subList(start, list.size()).clear();
+                    return "第" + line + "行，元素个数必须为" + size;
+                }
+                List<String> fields = new ArrayList<>();
+                for (String field : row) {
+                    fields.add(field.trim());
+                }
+                for (int column : numeric) {
+                    Double.parseDouble(fields.get(column));
+                }
+                list.add(fields);
+            }
+        } catch (NumberFormatException e) {
+            list.subList(start, list.size()).clear();
+            return "第" + line + "行，发现非数字字符串";
+        }
+        return "";
+    }
+
     interface IImporter {
         String importRows(List<List<String>> rows);
     }

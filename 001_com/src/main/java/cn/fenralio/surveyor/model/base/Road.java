@@ -96,6 +96,15 @@ public class Road {
     private BasePoint tbmFrontReferencePoint = new BasePoint();
     private BasePoint tbmRearReferencePoint = new BasePoint();
     private double tbmInitRotate;
+    /**
+     * Rows of the sections the model keeps only as text: section rotation and up-down (K, angle,
+     * up-down), control points (name, x, y, z), pier templates (template, point, offset along,
+     * offset right) and bridge piers (name, continuous K, template, angle).
+     */
+    private final List<List<String>> tcsRotateUpDownList = new ArrayList<>();
+    private final List<List<String>> controlPointList = new ArrayList<>();
+    private final List<List<String>> pierTemplateList = new ArrayList<>();
+    private final List<List<String>> bridgeList = new ArrayList<>();
 
     public Road(String name) {
         this.name = name;
@@ -166,6 +175,10 @@ public class Road {
     public void setTbmRearReferencePoint(double x, double y, double z) { tbmRearReferencePoint = new BasePoint(x, y, z); }
     public double getTbmInitRotate() { return tbmInitRotate; }
     public void setTbmInitRotate(double v) { tbmInitRotate = v; }
+    public List<List<String>> getTcsRotateUpDownList() { return tcsRotateUpDownList; }
+    public List<List<String>> getControlPointList() { return controlPointList; }
+    public List<List<String>> getPierTemplateList() { return pierTemplateList; }
+    public List<List<String>> getBridgeList() { return bridgeList; }
 
     private static JsonArray row(Object... values) {
         JsonArray a = new JsonArray();
@@ -239,6 +252,25 @@ public class Road {
             out.add(r);
         }
         return out;
+    }
+
+    private static JsonArray textRows(List<List<String>> rows) {
+        JsonArray out = new JsonArray();
+        for (List<String> r : rows) {
+            out.add(row(r.toArray()));
+        }
+        return out;
+    }
+
+    private static void readTextRows(JsonArray in, List<List<String>> rows) {
+        rows.clear();
+        for (JsonElement e : in) {
+            List<String> r = new ArrayList<>();
+            for (JsonElement v : e.getAsJsonArray()) {
+                r.add(v.getAsString());
+            }
+            rows.add(r);
+        }
     }
 
     /** The array under key, empty in a file written before the key was kept. */
@@ -385,6 +417,10 @@ public class Road {
                 subwaySegmentThickness, subwayFeatureOptimize, subwayFeatureOptimizeThreshold, subwayScanMiddleBase, subwayScanHeightBase,
                 tbmFrontReferencePoint.getX(), tbmFrontReferencePoint.getY(), tbmFrontReferencePoint.getZ(),
                 tbmRearReferencePoint.getX(), tbmRearReferencePoint.getY(), tbmRearReferencePoint.getZ(), tbmInitRotate));
+        o.add("tcsRotateUpDown", textRows(tcsRotateUpDownList));
+        o.add("controlPoint", textRows(controlPointList));
+        o.add("pierTemplate", textRows(pierTemplateList));
+        o.add("bridge", textRows(bridgeList));
         try {
             Files.write(new File(path).toPath(), o.toString().getBytes(StandardCharsets.UTF_8));
             return true;
@@ -507,6 +543,10 @@ public class Road {
                 setTbmRearReferencePoint(d(a, 13), d(a, 14), d(a, 15));
                 tbmInitRotate = d(a, 16);
             }
+            readTextRows(array(o, "tcsRotateUpDown"), tcsRotateUpDownList);
+            readTextRows(array(o, "controlPoint"), controlPointList);
+            readTextRows(array(o, "pierTemplate"), pierTemplateList);
+            readTextRows(array(o, "bridge"), bridgeList);
             re.check_Cal_V(verAccurate);
             re.check_Cal4JD();
             return true;
