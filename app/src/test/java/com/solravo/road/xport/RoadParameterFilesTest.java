@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import cn.fenralio.surveyor.controller.RoadEditor;
 import cn.fenralio.surveyor.model.base.Plate;
 import cn.fenralio.surveyor.model.base.Road;
+import cn.fenralio.surveyor.model.side.SCS;
+import cn.fenralio.surveyor.model.tcs.TCS;
 
 import com.solravo.poi.excel.ExcelExportHelper;
 import com.solravo.road.RoadImpl;
@@ -145,6 +147,102 @@ public class RoadParameterFilesTest {
   }
 
   @Test
+  public void slopeVerticalTunnelLibraryAndSubwaySectionsRoundTrip() throws IOException {
+    Road road = new Road("A");
+    road.getBreakChainList().add(100, 120.5);
+    SCS fill = new SCS("F1", true, 0.5, 0);
+    fill.getSideLineElements().add("slope", 0, 6, 4);
+    fill.getSideLineElements().add("berm", 1, 2, 0);
+    road.getFillScsList().add(fill);
+    road.getCutScsList().add(new SCS("C1", false, 0, 0.3));
+    roundTrip(road, ScsUtil::exportScs2CloudString, (f, r) -> ScsUtil.importScsTxt(f, RoadImpl.roadInstance(r)),
+        (f, r) -> ScsUtil.importScsExcel(f, RoadImpl.roadInstance(r)));
+
+    road.getLeftFillMatchingList().add(50, 150, fill);
+    road.getRightCutMatchingList().add(0, 300, road.getCutScsList().get(0));
+    String library = ScsUtil.exportScs2CloudString(road);
+    roundTrip(road, ScsMatchingUtil::exportScsMatching2CloudString, (f, r) -> {
+      r.getBreakChainList().add(100, 120.5);
+      ScsUtil.importScsFromCloudString(library, r);
+      return ScsMatchingUtil.importScsMatchingTxt(f, RoadImpl.roadEditorInstance(r));
+    }, (f, r) -> {
+      r.getBreakChainList().add(100, 120.5);
+      ScsUtil.importScsFromCloudString(library, r);
+      return ScsMatchingUtil.importScsMatchingExcel(f, RoadImpl.roadEditorInstance(r));
+    });
+
+    RoadEditor editor = new RoadEditor(road);
+    editor.addV_BeginPoint(0, 100);
+    editor.addV_CurveElement(200, 104, 3000);
+    editor.addV_EndPoint(500, 98);
+    roundTrip(road, VerUtil::exportVer2CloudString, (f, r) -> VerUtil.importVerTxt(f, RoadImpl.roadEditorInstance(r), false),
+        (f, r) -> VerUtil.importVerExcel(f, RoadImpl.roadEditorInstance(r), false));
+
+    TCS tcs = road.getKaiwaTcsList().add("t1", "K1", 0.5);
+    tcs.getTCSElementList().addLineElement(-3, 0, -3, 2);
+    tcs.getTCSElementList().addArcElement(-3, 2, 3, 2, 1.2);
+    road.getErchenTcsList().add("t2", "E1", 0).getTCSElementList().addCircleElement(0, 2, 3.5);
+    roundTrip(road, TcsUtil::exportTcs2CloudString, (f, r) -> TcsUtil.importTcsTxt(f, RoadImpl.roadInstance(r)),
+        (f, r) -> TcsUtil.importTcsExcel(f, RoadImpl.roadInstance(r)));
+
+    road.setTbmFrontReferencePoint(1, 2, 3);
+    road.setTbmRearReferencePoint(4, 5, 6.5);
+    road.setTbmInitRotate(0.25);
+    roundTrip(road, TbmRefPointUtil::exportTbmRefPoint2CloudString, (f, r) -> TbmRefPointUtil.importTbmRefPointTxt(f, RoadImpl.roadInstance(r)),
+        (f, r) -> TbmRefPointUtil.importTbmRefPointExcel(f, RoadImpl.roadInstance(r)));
+    road.setSubwaySegmentWidth(1.2);
+    road.setSubwayFeatureOptimize(true);
+    road.setSubwayScanHeightBase(2);
+    String text = SubwayParametersUtil.exportSubwayParameters2CloudString(road);
+    Road fromTxt = new Road("T");
+    SubwayParametersUtil.importSubwayParametersTxt(txt("s", text), RoadImpl.roadInstance(fromTxt));
+    assertEquals(text, SubwayParametersUtil.exportSubwayParameters2CloudString(fromTxt));
+  }
+
+  @Test
+  public void rotationPointsPiersAndBridgesRoundTrip() throws IOException {
+    Road road = new Road("A");
+    road.getTcsRotateUpDownList().add(Arrays.asList("100", "0.5", "-0.02"));
+    road.getTcsRotateUpDownList().add(Arrays.asList("180.5", "1.25", "0"));
+    roundTrip(road, TcsRotateUpDownUtil::exportTcsRotateUpDown2CloudString,
+        (f, r) -> TcsRotateUpDownUtil.importTcsRotateTxt(f, RoadImpl.roadInstance(r)),
+        (f, r) -> TcsRotateUpDownUtil.importTcsRotateExcel(f, RoadImpl.roadInstance(r)));
+
+    road.getControlPointList().add(Arrays.asList("P1", "3000.123", "500.5", "12"));
+    roundTrip(road, ControlPointUtil::exportControlPoint2CloudString,
+        (f, r) -> ControlPointUtil.importControlPointTxt(false, f, RoadImpl.roadInstance(r), true),
+        (f, r) -> ControlPointUtil.importControlPointExcel(false, f, RoadImpl.roadInstance(r), true));
+    // appended, and read as name,y,x,z
+    ControlPointUtil.importControlPointTxt(true, txt("p", "P2,7,8,9\n"), RoadImpl.roadInstance(road), false);
+    assertEquals("P1,3000.123,500.5,12\r\nP2,8,7,9\r\n", ControlPointUtil.exportControlPoint2CloudString(road));
+
+    road.getPierTemplateList().add(Arrays.asList("T1", "A", "1.5", "-2"));
+    road.getPierTemplateList().add(Arrays.asList("T1", "B", "1.5", "2"));
+    roundTrip(road, PierTemplateUtil::exportPierTemplate2CloudString,
+        (f, r) -> PierTemplateUtil.importPierTemplateTxt(f, RoadImpl.roadInstance(r)),
+        (f, r) -> PierTemplateUtil.importPierTemplateExcel(f, RoadImpl.roadInstance(r)));
+
+    road.getBreakChainList().add(100, 120.5);
+    road.getBridgeList().add(Arrays.asList("P0", "150", "T1", "90"));
+    String text = BridgeUtil.exportBridge2CloudString(road);
+    assertEquals("P0,170.5,T1,90\r\n", text);
+    roundTrip(road, BridgeUtil::exportBridge2CloudString, (f, r) -> {
+      r.getBreakChainList().add(100, 120.5);
+      return BridgeUtil.importBridgeTxt(f, RoadImpl.roadEditorInstance(r));
+    }, (f, r) -> {
+      r.getBreakChainList().add(100, 120.5);
+      return BridgeUtil.importBridgeExcel(f, RoadImpl.roadEditorInstance(r));
+    });
+
+    File json = new File(tmp.getRoot(), "road.json");
+    assertTrue(road.save(json.getPath()));
+    Road read = new Road("R");
+    assertTrue(read.read(json.getPath()));
+    assertEquals(text, BridgeUtil.exportBridge2CloudString(read));
+    assertEquals(ControlPointUtil.exportControlPoint2CloudString(road), ControlPointUtil.exportControlPoint2CloudString(read));
+  }
+
+  @Test
   public void badRowEmptiesTheSectionAndNamesTheLine() throws IOException {
     Road road = new Road("A");
     String result = BreakChainUtil.importBreakChainTxt(txt("b", "100,120\n\n110,130\n"), RoadImpl.roadInstance(road));
@@ -155,6 +253,10 @@ public class RoadParameterFilesTest {
     assertEquals(0, road.getMiddleLineOffsetList().size());
     result = TunnelEmbeddedPartUtil.importTunnelEmbeddedPartTxt(txt("t", "a,10,b,0\n"), RoadImpl.roadEditorInstance(road));
     assertTrue(result, result.endsWith("第1行，元素个数必须为5、6或7"));
+    road.getFillScsList().add(new SCS("F", true, 0, 0));
+    result = ScsUtil.importScsTxt(txt("c", "slope,0,0,0,1,1\n"), RoadImpl.roadInstance(road));
+    assertTrue(result, result.endsWith("第1行，断面元素之前没有断面"));
+    assertEquals(0, road.getFillScsList().size());
   }
   @Test
   public void numberCellsOfAHandMadeSheetReadAsPlainNumbers() throws IOException {
