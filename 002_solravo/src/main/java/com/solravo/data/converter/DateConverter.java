@@ -4,18 +4,16 @@ import androidx.room.TypeConverter;
 
 import java.util.Date;
 
-/**
- * Room converter: a Date is stored as its milliseconds since the epoch (INTEGER); null stays null.
- */
+/** Stores a Date as its milliseconds. */
 public class DateConverter {
 
-    @TypeConverter
-    public static Date fromTimestamp(Long value) {
-        return value == null ? null : new Date(value);
-    }
+  @TypeConverter
+  public static Date toDate(Long time) {
+    return time == null ? null : new Date(time);
+  }
 
-    @TypeConverter
-    public static Long dateToTimestamp(Date date) {
-        return date == null ? null : date.getTime();
-    }
+  @TypeConverter
+  public static Long fromDate(Date date) {
+    return date == null ? null : date.getTime();
+  }
 }

@@ -52,7 +52,7 @@ public final class TjWorkDao_Impl implements TjWorkDao {
             stmt.bindString(_i + 1, _texts[_i]);
           }
         }
-        final Long _tmp = DateConverter.dateToTimestamp(value.createdDate);
+        final Long _tmp = DateConverter.fromDate(value.createdDate);
         if (_tmp == null) {
           stmt.bindNull(6);
         } else {
@@ -213,7 +213,7 @@ public final class TjWorkDao_Impl implements TjWorkDao {
       _item.describe = _cursor.isNull(_cursorIndexOfDescribe) ? null : _cursor.getString(_cursorIndexOfDescribe);
       _item.userId = _cursor.isNull(_cursorIndexOfUserId) ? null : _cursor.getString(_cursorIndexOfUserId);
       final Long _tmp = _cursor.isNull(_cursorIndexOfCreatedDate) ? null : _cursor.getLong(_cursorIndexOfCreatedDate);
-      _item.createdDate = DateConverter.fromTimestamp(_tmp);
+      _item.createdDate = DateConverter.toDate(_tmp);
       final String _tmp_1 = _cursor.isNull(_cursorIndexOfPointIdList) ? null : _cursor.getString(_cursorIndexOfPointIdList);
       _item.pointIdList = StringsConvert.toList(_tmp_1);
       _result.add(_item);
