@@ -12,6 +12,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 
 public class FileUtil {
@@ -36,7 +37,7 @@ public class FileUtil {
             return;
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        String type = java.net.URLConnection.guessContentTypeFromName(file.getName());
+        String type = URLConnection.guessContentTypeFromName(file.getName());
         intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName(), file), type == null ? "*/*" : type);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);

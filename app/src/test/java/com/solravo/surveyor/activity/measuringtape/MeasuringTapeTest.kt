@@ -21,6 +21,7 @@ import com.solravo.data.surveyor.designdata.road.RoadRecord
 import com.solravo.data.surveyor.measuringtape.position.MeasuringTapePosition
 import com.solravo.data.surveyor.measuringtape.position.MeasuringTapePositionConstants
 import com.solravo.data.surveyor.measuringtape.record.MeasuringTapeRecord
+import com.solravo.data.surveyor.measuringtape.record.MeasuringTapeRecordConstants
 import com.solravo.data.surveyor.measuringtape.reference.MeasuringTapeReference
 import com.solravo.data.surveyor.measuringtape.reference.MeasuringTapeReferenceConstants
 import com.solravo.http.measuringtape.tryLoadMeasuringTapeRecord
@@ -34,14 +35,12 @@ import com.solravo.surveyor.activity.measuringtape.position.MeasuringTapePositio
 import com.solravo.surveyor.activity.measuringtape.records.MeasuringTapRecordsActivity
 import com.solravo.surveyor.activity.measuringtape.records.MeasuringTapRecordsActivityVMKt
 import com.solravo.surveyorBase.R
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.apache.poi.hssf.usermodel.HSSFWorkbook
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -212,6 +211,7 @@ class MeasuringTapeTest {
             await { k.text.isEmpty() || value == "250" }
         }
         await { vm.measuringTapeRecordsLiveData.value?.size == 2 }
+        assertEquals(2, db().recordDao().rawQueryListData(MeasuringTapeRecordConstants.findAllByPositionId("P")).size)
         assertEquals(listOf("K0+150.000", "K0+200.000"), vm.measuringTapeRecordsLiveData.value!!.map { it.kString })
 
         vm.delete(vm.measuringTapeRecordsLiveData.value!![1])
