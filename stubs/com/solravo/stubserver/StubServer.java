@@ -24,6 +24,10 @@ public final class StubServer {
   private static final Map<String, Service> SERVICES = new ConcurrentHashMap<>();
   private static HttpServer server;
 
+  static {
+    register("/cly/clycloudbackup/", new ShareCodeService());
+  }
+
   private StubServer() {}
 
   public static void register(String pathPrefix, Service service) {

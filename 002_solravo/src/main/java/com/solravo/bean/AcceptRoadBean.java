@@ -19,6 +19,12 @@ public class AcceptRoadBean{
         this.type = type;
     }
 
+    private RoadParamDataBean roadParamData;
+
+    public RoadParamDataBean getRoadParamData() {
+        return roadParamData;
+    }
+
 
     /**
      * Flat field set for one road. String fields are copied unparsed into the matching RoadRecord

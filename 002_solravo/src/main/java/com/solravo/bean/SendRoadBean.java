@@ -59,6 +59,12 @@ public class SendRoadBean {
             this.type = type;
         }
 
+        private RoadParamDataBean roadParamData;
+
+        public void setRoadParamData(RoadParamDataBean roadParamData) {
+            this.roadParamData = roadParamData;
+        }
+
         /**
          * Flattened copy of a RoadRecord. Most of its String fields hold JSON text taken as-is
          * from the record's *Json fields.
@@ -127,6 +133,9 @@ public class SendRoadBean {
              * Several targets are named differently from their sources, so match by the
              * assignment, not by the name.
              */
+            public RoadParamDataBean() {
+            }
+
             public RoadParamDataBean(RoadRecord roadRecord) {
                 // projectId is the only bookkeeping field taken from the record.
                 this.projectId = roadRecord.projectId;

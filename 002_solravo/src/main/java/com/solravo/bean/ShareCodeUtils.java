@@ -4,6 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.solravo.base.DecryptUtils;
+import com.solravo.utils.JsonUtils;
+import com.solravo.utils.OkHttpUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;

@@ -6,9 +6,9 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.ViewUtils;
 
 import com.solravo.data.surveyor.designdata.road.RoadRecord;
-import com.solravo.model.AcceptRoadBean;
-import com.solravo.model.CodeShareBean;
-import com.solravo.model.SendRoadBean;
+import com.solravo.bean.AcceptRoadBean;
+import com.solravo.bean.CodeShareBean;
+import com.solravo.bean.SendRoadBean;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -175,7 +175,7 @@ public class OkHttpUtils {
         RequestBody body = RequestBody.create(JSON, json);
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder()
-                .url(url)
+                .url(ServerUrl.of(url))
                 .addHeader("Content-Type", "application/json")
                 .post(body)
                 .build();
@@ -200,6 +200,22 @@ public class OkHttpUtils {
             }
         });
 
+    }
+
+    /**
+     * As post; with showLoading, a context that can show loading does so until the answer.
+     */
+    public static void post(Context context, boolean showLoading, String url, String json, ICallback callback) {
+        ILoading loading = showLoading && context instanceof ILoading ? (ILoading) context : null;
+        if (loading != null) {
+            loading.showLoading();
+        }
+        post(context, url, json, response -> {
+            if (loading != null) {
+                loading.hideLoading();
+            }
+            callback.callback(response);
+        });
     }
 
     public interface IQrCallback {

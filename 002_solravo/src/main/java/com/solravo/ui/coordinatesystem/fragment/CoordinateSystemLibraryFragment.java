@@ -315,7 +315,7 @@ public class CoordinateSystemLibraryFragment extends Fragment {
                                 break;
                             }
                             case "Transverse_Mercator_South_Orientated": {
-                                coordinateSystem.setProjection(ProjectionEnum.UTM);
+                                coordinateSystem.setProjection(ProjectionEnum.TM);
                                 coordinateSystem.isSouth = true;
                                 break;
                             }
@@ -329,7 +329,7 @@ public class CoordinateSystemLibraryFragment extends Fragment {
                                 break;
                             }
                             case "Lambert_Conformal_Conic_1SP": {
-                                coordinateSystem.setProjection(ProjectionEnum.LAMBERT_AZIMUTHAL_EQUAL_AREA);
+                                coordinateSystem.setProjection(ProjectionEnum.LAMBERT_CONFORMAL_CONIC);
                                 break;
                             }
                             case "Oblique_Stereographic": {

@@ -1,0 +1,7 @@
+package com.solravo.device.ui.coordinatesystem.event;
+
+/**
+ * Posted on the EventBus when the coordinate system being edited should be shown again.
+ */
+public class UpdateCoordinateSystemEvent {
+}
