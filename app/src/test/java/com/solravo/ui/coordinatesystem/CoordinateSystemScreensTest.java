@@ -1,0 +1,257 @@
+package com.solravo.ui.coordinatesystem;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.solravo.coordlib.enums.ProjectionEnum;
+import com.solravo.coordlib.model.CoordinateSystem;
+import com.solravo.coordlib.util.CoordinateSystemUtil;
+import com.solravo.data.database.CoordinateSystemDb;
+import com.solravo.data.database.DBQueryConstant;
+import com.solravo.data.database.KeyValueDb;
+import com.solravo.data.database.ProjectDb;
+import com.solravo.data.surveyor.designdata.kv.KeyValueRecord;
+import com.solravo.data.surveyor.designdata.project.ProjectRecord;
+import com.solravo.device.ui.coordinatesystem.fragment.ProjectionFragment;
+import com.solravo.stubserver.StubServer;
+import com.solravo.surveyorBase.R;
+import com.solravo.ui.SerialnumberLayout;
+import com.solravo.ui.coordinatesystem.fragment.CoordinateSystemContainerFragment;
+import com.solravo.utils.CoordSysShareUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The coordinate-system screen and library, as the launcher opens them. */
+@RunWith(RobolectricTestRunner.class)
+public class CoordinateSystemScreensTest {
+
+  @Test
+  public void editsTheCurrentProjectsSystemAndSavesItToTheProject() {
+    ProjectRecord project = currentProject(system("Site grid", 114));
+    SolraVoCoordinateSystemActivity activity = open();
+    EditText name = activity.findViewById(R.id.fragment_coordinate_system_name);
+    assertEquals("Site grid", name.getText().toString());
+    assertEquals("114.0", centralMeridian(activity).getText().toString());
+
+    name.setText("Site grid; 2");
+    centralMeridian(activity).setText("117.5");
+    activity.findViewById(R.id.coordinate_system_accept).performClick();
+    await(activity::isFinishing);
+    CoordinateSystem saved = ProjectDb.getInstance().rawQueryData(DBQueryConstant.findById("Project", project.id)).coordinateSystem;
+    assertEquals("Site grid 2", saved.getName());
+    assertEquals(117.5, saved.centLng, 0);
+    assertEquals(ProjectionEnum.GAUSS, saved.getProjection());
+  }
+
+  @Test
+  public void aNumberThatDoesNotReadStopsTheSaveOnItsTab() {
+    currentProject(system("Site grid", 114));
+    SolraVoCoordinateSystemActivity activity = open();
+    centralMeridian(activity).setText("11x");
+    activity.findViewById(R.id.coordinate_system_accept).performClick();
+    ViewGroup pager = activity.findViewById(R.id.fragment_coordinate_system_viewpager);
+    assertEquals(1, ((androidx.viewpager.widget.ViewPager) pager).getCurrentItem());
+    assertNotNull(centralMeridian(activity).getError());
+    assertFalse(activity.isFinishing());
+  }
+
+  @Test
+  public void savesToTheLibraryThenListsChoosesAndDeletesThere() {
+    currentProject(system("Quarry", 120));
+    containerOf(open()).onOptionsItemSelected(new RoboMenuItem(R.id.menu_fragment_coordinate_system_save));
+    await(() -> CoordinateSystemDb.getInstance().rawQueryListData(DBQueryConstant.findAll("CoordinateSystem")).size() == 1);
+
+    PresetCoordinateSystemV2Activity library = Robolectric.buildActivity(PresetCoordinateSystemV2Activity.class).setup().get();
+    // presets: the asset's rows of 23 columns (the row with blank parameters is left out)
+    RecyclerView presets = await(() -> list(library, 0), 7);
+    assertEquals("China  Gauss-Kruger", text(presets, 0, R.id.tv_describe));
+    assertEquals("NTF (Paris) / Lambert zone II", text(presets, 5, R.id.tv_name));
+    assertEquals("France  Lambert Conformal Conic", text(presets, 5, R.id.tv_describe));
+    assertEquals("South Africa  Transverse Mercator", text(presets, 4, R.id.tv_describe));
+
+    ((ViewPager2) library.findViewById(R.id.vp2)).setCurrentItem(1, false);
+    RecyclerView custom = await(() -> list(library, 1), 1);
+    assertEquals("Quarry", text(custom, 0, R.id.tv_name));
+    custom.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete).performClick();
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    await(() -> custom.getAdapter().getItemCount() == 0
+        && CoordinateSystemDb.getInstance().rawQueryListData(DBQueryConstant.findAll("CoordinateSystem")).isEmpty());
+
+    ((ViewPager2) library.findViewById(R.id.vp2)).setCurrentItem(0, false);
+    presets.findViewHolderForAdapterPosition(2).itemView.performClick();
+    library.findViewById(R.id.activity_coordinate_system_library_btn_choose).performClick();
+    assertEquals(Activity.RESULT_OK, shadowOf(library).getResultCode());
+    CoordinateSystem chosen = CoordinateSystemUtil.importCoordSysString(shadowOf(library).getResultIntent().getStringExtra("txt"));
+    assertEquals("WGS 84 / UTM zone 50N", chosen.getName());
+    assertEquals(0.9996, chosen.projScl, 0);
+  }
+
+  @Test
+  public void sharesBySystemCodeAndImportsItBackByCode() throws Exception {
+    StubServer.start();
+    currentProject(system("Tunnel grid", 121.25));
+    SolraVoCoordinateSystemActivity sender = open();
+    containerOf(sender).onOptionsItemSelected(new RoboMenuItem(R.id.menu_fragment_coordinate_system_share));
+    Dialog shown = await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog ? ShadowDialog.getLatestDialog() : null);
+    String shareCode = ((TextView) shown.findViewById(R.id.tvShareCode)).getText().toString().replace("Share code: ", "");
+    assertTrue(shareCode, shareCode.matches("\\d{6}"));
+    ImageView qr = shown.findViewById(R.id.dialog_cloud_sync_qr_code_imageview);
+    assertEquals(700, ((BitmapDrawable) qr.getDrawable()).getBitmap().getWidth());
+
+    currentProject(new CoordinateSystem());
+    SolraVoCoordinateSystemActivity receiver = open();
+    containerOf(receiver).onOptionsItemSelected(new RoboMenuItem(R.id.menu_fragment_coordinate_system_import));
+    MaterialDialog methods = (MaterialDialog) ShadowDialog.getLatestDialog();
+    methods.onItemSelected(methods, new View(receiver), 1, "Input", false);
+    MaterialDialog input = (MaterialDialog) ShadowDialog.getLatestDialog();
+    EditText digits = (EditText) ((SerialnumberLayout) input.findViewById(R.id.et_share_code)).getChildAt(0);
+    digits.setText(shareCode);
+    EditText name = receiver.findViewById(R.id.fragment_coordinate_system_name);
+    await(() -> name.getText().toString().equals("Tunnel grid"));
+    assertEquals("121.25", centralMeridian(receiver).getText().toString());
+  }
+
+  @Test
+  public void anUnknownShareCodeIsRefusedWithTheServersMessage() throws Exception {
+    StubServer.start();
+    currentProject(system("Any", 0));
+    SolraVoCoordinateSystemActivity activity = open();
+    containerOf(activity).onScanShare("shareCoordinateSystem", "000000");
+    settle();
+    assertEquals("Any", ((EditText) activity.findViewById(R.id.fragment_coordinate_system_name)).getText().toString());
+  }
+
+  @Test
+  public void importsATypedParameterCodeWithBlanksAroundItsEntries() {
+    SolraVoCoordinateSystemActivity activity = open();
+    CoordinateSystem sent = system("Bridge", 113.5);
+    sent.isSouth = true;
+    String typed = " " + CoordinateSystemUtil.exportCoordSysString(sent).replace(";", " ;\n ") + "; ";
+    List<CoordinateSystem> imported = new ArrayList<>();
+    new CoordSysShareUtil.Import().showImportDialog(activity, imported::add);
+    MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+    ((EditText) dialog.getCustomView().findViewById(R.id.met_dialog_parameters)).setText(typed);
+    dialog.getActionButton(DialogAction.POSITIVE).performClick();
+    assertEquals(CoordinateSystemUtil.exportCoordSysString(sent), CoordinateSystemUtil.exportCoordSysString(imported.get(0)));
+    assertTrue(imported.get(0).isSouth);
+  }
+
+  static CoordinateSystem system(String name, double centralMeridian) {
+    CoordinateSystem system = new CoordinateSystem();
+    system.setName(name);
+    system.setProjection(ProjectionEnum.GAUSS);
+    system.targetEllipsoidA = 6378137;
+    system.targetEllipsoidRf = 298.257222101;
+    system.centLng = centralMeridian;
+    system.projScl = 1;
+    system.falseE = 500000;
+    return system;
+  }
+
+  private static ProjectRecord currentProject(CoordinateSystem system) {
+    ProjectRecord project = new ProjectRecord();
+    project.coordinateSystem = system;
+    ProjectDb.getInstance().save(project);
+    KeyValueDb.getInstance().save(new KeyValueRecord("current_project_id", project.id));
+    return project;
+  }
+
+  /** The launcher screen, once the current project's system is shown. */
+  private static SolraVoCoordinateSystemActivity open() {
+    SolraVoCoordinateSystemActivity activity = Robolectric.buildActivity(SolraVoCoordinateSystemActivity.class).setup().get();
+    await(() -> ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.fragment_coordinate_system_viewpager)).getAdapter() != null);
+    shadowOf(Looper.getMainLooper()).idle();
+    return activity;
+  }
+
+  private static CoordinateSystemContainerFragment containerOf(SolraVoCoordinateSystemActivity activity) {
+    return (CoordinateSystemContainerFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+  }
+
+  private static EditText centralMeridian(SolraVoCoordinateSystemActivity activity) {
+    for (Fragment tab : containerOf(activity).getChildFragmentManager().getFragments()) {
+      if (tab instanceof ProjectionFragment) {
+        return (EditText) ((ViewGroup) ((ViewGroup) tab.getView()).getChildAt(0)).getChildAt(1);
+      }
+    }
+    throw new AssertionError("no projection tab");
+  }
+
+  private static RecyclerView list(PresetCoordinateSystemV2Activity library, int page) {
+    Fragment tab = library.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().findFragmentByTag("f" + page);
+    return tab == null || tab.getView() == null ? null : tab.getView().findViewById(R.id.recycler_view);
+  }
+
+  private static String text(RecyclerView list, int position, int id) {
+    return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+  }
+
+  /** Waits for a list with the given number of rows. */
+  private static RecyclerView await(java.util.function.Supplier<RecyclerView> list, int rows) {
+    return await(() -> list.get() != null && list.get().getAdapter() != null
+        && list.get().getAdapter().getItemCount() == rows && list.get().findViewHolderForAdapterPosition(rows - 1) != null ? list.get() : null);
+  }
+
+  private static <T> T await(java.util.function.Supplier<T> value) {
+    long end = System.currentTimeMillis() + 10000;
+    while (true) {
+      shadowOf(Looper.getMainLooper()).idle();
+      T t = value.get();
+      if (t != null) {
+        return t;
+      }
+      if (System.currentTimeMillis() > end) {
+        fail("timed out");
+      }
+      settle(10);
+    }
+  }
+
+  private static void await(BooleanSupplier condition) {
+    await(() -> condition.getAsBoolean() ? Boolean.TRUE : null);
+  }
+
+  private static void settle() {
+    settle(500);
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  private static void settle(long millis) {
+    try {
+      Thread.sleep(millis);
+    } catch (InterruptedException e) {
+      throw new AssertionError(e);
+    }
+  }
+}
