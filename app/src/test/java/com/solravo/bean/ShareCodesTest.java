@@ -1,0 +1,126 @@
+package com.solravo.bean;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.solravo.coordlib.enums.DatumEnum;
+import com.solravo.coordlib.enums.ProjectionEnum;
+import com.solravo.coordlib.model.CoordinateSystem;
+import com.solravo.coordlib.util.CoordinateSystemUtil;
+import com.solravo.data.surveyor.designdata.road.RoadRecord;
+import com.solravo.stubserver.StubServer;
+import com.solravo.utils.OkHttpUtils;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Roads and drawings shared by code through the stand-in server, and the parameter code's rules. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareCodesTest {
+  private final Context context = RuntimeEnvironment.getApplication();
+
+  @Before
+  public void startServer() throws Exception {
+    StubServer.start();
+  }
+
+  @Test
+  public void aRoadRecordSharedByCodeComesBackAsANewRecordOfTheReceivingProject() {
+    RoadRecord road = new RoadRecord();
+    road.projectId = "sender";
+    road.name = "K-line";
+    road.horType = 1;
+    road.verOffset = 0.25;
+    road.jdHorJson = "[{\"n\":1}]";
+    AtomicReference<String> code = new AtomicReference<>();
+    OkHttpUtils.postRoadRecordParams(context, road, (msg, data) -> code.set(data));
+    await(code);
+
+    AtomicReference<RoadRecord> received = new AtomicReference<>();
+    OkHttpUtils.postQrCodeParams(context, "receiver", code.get(), (msg, record) -> received.set(record));
+    RoadRecord copy = await(received);
+    assertEquals("receiver", copy.projectId);
+    assertNotEquals(road.id, copy.id);
+    assertEquals("K-line", copy.name);
+    assertEquals(1, copy.horType);
+    assertEquals(0.25, copy.verOffset, 0);
+    assertEquals(road.jdHorJson, copy.jdHorJson);
+  }
+
+  @Test
+  public void roadAndDrawingParametersSharedByCodeAreAcceptedAsSent() {
+    AtomicReference<String> code = new AtomicReference<>();
+    ShareCodeUtils.postRoadParamsShareRoadBean(context, "shareDwg", "id-1", "{\"file\":\"a.dwg\"}", (msg, c) -> code.set(c));
+    await(code);
+    AtomicReference<AcceptRoadBean> road = new AtomicReference<>();
+    ShareCodeUtils.postRoadParamsShareQrCode(context, code.get(), (json, bean) -> road.set(bean));
+    assertEquals("{\"file\":\"a.dwg\"}", await(road).paramData);
+    assertEquals("shareDwg", road.get().getType());
+
+    AtomicReference<String> dwg = new AtomicReference<>();
+    ShareCodeUtils.postDwgFileParamsShareQrCode(context, code.get(), (json, bean) -> dwg.set(json + (bean != null)));
+    assertEquals("true", await(dwg));
+  }
+
+  @Test
+  public void anUnknownCodeGetsTheServersMessageAndNoRoad() {
+    AtomicReference<String> message = new AtomicReference<>();
+    AtomicReference<AcceptRoadBean> road = new AtomicReference<>(new AcceptRoadBean());
+    ShareCodeUtils.postRoadParamsShareQrCode(context, "999", (json, bean) -> {
+      road.set(bean);
+      message.set(json);
+    });
+    assertEquals("share code not found", await(message));
+    assertNull(road.get());
+  }
+
+  @Test
+  public void theParameterCodeCarriesEveryKindOfFieldAndPassesOverUnknownKeys() {
+    CoordinateSystem system = new CoordinateSystem();
+    system.setName("Pier 4 / local (2)");
+    system.setProjection(ProjectionEnum.LAMBERT_CONFORMAL_CONIC);
+    system.datum = DatumEnum.STRICT;
+    system.isSouth = true;
+    system.utmZone = 50;
+    system.stdParallel1 = -33.5;
+    system.sevenPpm = 1e-7;
+    system.gridShifts1023 = new double[][]{{1.5, -2}, {3, 4.25}};
+    String code = CoordinateSystemUtil.exportCoordSysString(system);
+    assertTrue(code, !code.contains("centLng") && !code.contains("useRtcm"));
+
+    CoordinateSystem back = CoordinateSystemUtil.importCoordSysString("unknownKey=1;" + code);
+    assertEquals(code, CoordinateSystemUtil.exportCoordSysString(back));
+    assertEquals("Pier 4 / local (2)", back.getName());
+    assertEquals(ProjectionEnum.LAMBERT_CONFORMAL_CONIC, back.getProjection());
+    assertEquals(4.25, back.gridShifts1023[1][1], 0);
+    assertEquals(1e-7, back.sevenPpm, 0);
+  }
+
+  private static <T> T await(AtomicReference<T> value) {
+    long end = System.currentTimeMillis() + 10000;
+    while (value.get() == null) {
+      shadowOf(Looper.getMainLooper()).idle();
+      if (System.currentTimeMillis() > end) {
+        fail("timed out");
+      }
+      try {
+        Thread.sleep(10);
+      } catch (InterruptedException e) {
+        throw new AssertionError(e);
+      }
+    }
+    return value.get();
+  }
+}
