@@ -18,14 +18,4 @@ public class DateConverter {
     public static Long dateToTimestamp(Date date) {
         return date == null ? null : date.getTime();
     }
-
-    @TypeConverter
-    public static Date toDate(Long time) {
-        return fromTimestamp(time);
-    }
-
-    @TypeConverter
-    public static Long fromDate(Date date) {
-        return dateToTimestamp(date);
-    }
 }
