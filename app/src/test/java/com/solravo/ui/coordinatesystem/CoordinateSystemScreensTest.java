@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -89,10 +90,13 @@ public class CoordinateSystemScreensTest {
   @Test
   public void savesToTheLibraryThenListsChoosesAndDeletesThere() {
     currentProject(system("Quarry", 120));
-    containerOf(open()).onOptionsItemSelected(new RoboMenuItem(R.id.menu_fragment_coordinate_system_save));
+    SolraVoCoordinateSystemActivity screen = open();
+    containerOf(screen).onOptionsItemSelected(new RoboMenuItem(R.id.menu_fragment_coordinate_system_save));
     await(() -> CoordinateSystemDb.getInstance().rawQueryListData(DBQueryConstant.findAll("CoordinateSystem")).size() == 1);
 
-    PresetCoordinateSystemV2Activity library = Robolectric.buildActivity(PresetCoordinateSystemV2Activity.class).setup().get();
+    containerOf(screen).onOptionsItemSelected(new RoboMenuItem(R.id.menu_fragment_coordinate_system_library));
+    Intent started = shadowOf(screen).getNextStartedActivityForResult().intent;
+    PresetCoordinateSystemV2Activity library = Robolectric.buildActivity(PresetCoordinateSystemV2Activity.class, started).setup().get();
     // presets: the asset's rows of 23 columns (the row with blank parameters is left out)
     RecyclerView presets = await(() -> list(library, 0), 7);
     assertEquals("China  Gauss-Kruger", text(presets, 0, R.id.tv_describe));
@@ -115,6 +119,9 @@ public class CoordinateSystemScreensTest {
     CoordinateSystem chosen = CoordinateSystemUtil.importCoordSysString(shadowOf(library).getResultIntent().getStringExtra("txt"));
     assertEquals("WGS 84 / UTM zone 50N", chosen.getName());
     assertEquals(0.9996, chosen.projScl, 0);
+    shadowOf(screen).receiveResult(started, Activity.RESULT_OK, shadowOf(library).getResultIntent());
+    assertEquals("WGS 84 / UTM zone 50N", ((EditText) screen.findViewById(R.id.fragment_coordinate_system_name)).getText().toString());
+    assertEquals("117.0", centralMeridian(screen).getText().toString());
   }
 
   @Test
