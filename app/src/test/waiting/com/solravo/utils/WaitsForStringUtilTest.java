@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -29,11 +28,10 @@ import java.util.List;
 /**
  * A3 licence check, TimePicker (H3) and LabelEditView (H4). Moved to src/test/java once
  * com.solravo.utils.StringUtil is built and SdkUtils, TimePicker and LabelEditView leave the
- * exclusion list. SdkUtils is instrumented so that its native engine, which is not built, answers
- * with nothing: no licence.
+ * exclusion list. SdkUtils' native engine is not built; robolectric.properties has Robolectric
+ * answer its native methods with nothing: no licence.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.solravo.utils.SdkUtils")
 public class WaitsForStringUtilTest {
     public static class Host extends AppCompatActivity {
         @Override
