@@ -15,6 +15,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -144,6 +145,7 @@ public class CoordinateSystemScreensTest {
     MaterialDialog input = (MaterialDialog) ShadowDialog.getLatestDialog();
     EditText digits = (EditText) ((SerialnumberLayout) input.findViewById(R.id.et_share_code)).getChildAt(0);
     digits.setText(shareCode);
+    digits.onEditorAction(EditorInfo.IME_ACTION_DONE);
     EditText name = receiver.findViewById(R.id.fragment_coordinate_system_name);
     await(() -> name.getText().toString().equals("Tunnel grid"));
     assertEquals("121.25", centralMeridian(receiver).getText().toString());
