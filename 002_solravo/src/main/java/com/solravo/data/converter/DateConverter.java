@@ -18,4 +18,12 @@ public class DateConverter {
     public static Long dateToTimestamp(Date date) {
         return date == null ? null : date.getTime();
     }
+
+    public static Date toDate(Long time) {
+        return fromTimestamp(time);
+    }
+
+    public static Long fromDate(Date date) {
+        return dateToTimestamp(date);
+    }
 }

@@ -1,0 +1,25 @@
+package com.solravo.logic.bean;
+
+import cn.fenralio.surveyor.model.base.BasePoint;
+
+/**
+ * A known point to stake out (X north, Y east, Z design height).
+ */
+public class StakingPoint {
+    private final double x, y, z;
+
+    public StakingPoint(double x, double y, double z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    public double getX() { return x; }
+    public double getY() { return y; }
+    public double getZ() { return z; }
+
+    /** The point in plan. */
+    public BasePoint basePoint() {
+        return new BasePoint(x, y);
+    }
+}
