@@ -422,11 +422,16 @@ public class K2XyCore {
                 double radiusDistance = PointUtils.getDistance2D(
                         new BasePoint(measured_x, measured_y),
                         pe);
+                // A null radius means the field is not in use: no radius move.
+                if (columnRadiusString == null) {
+                    columnRadiusResult = new K2XYResult.ColumnRadiusResult(MoveRadius.invalidate, TextFactory.distanceEmptyString(-1));
+                } else {
                 double columnRadius = Double.parseDouble(columnRadiusString);
                 boolean toOrAway = radiusDistance - columnRadius >= 0;
                 columnRadiusResult = new K2XYResult.ColumnRadiusResult(
                         toOrAway ? MoveRadius.to : MoveRadius.away,
                         TextFactory.distanceFormatDouble2StringWithUnit(k2XyConfigs.moveToCircleCenterString, k2XyConfigs.moveAwayCircleCenterString, radiusDistance - columnRadius));
+                }
 
                 // A failed projection of the measured point returns a result that is not
                 // error-flagged but still carries the values worked out so far. The K and D moves
