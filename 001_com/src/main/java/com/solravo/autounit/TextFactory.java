@@ -75,6 +75,14 @@ public class TextFactory {
         return of((value > 0 ? positive : negative) + Util.distanceFormatDouble2StringWithUnit(Math.abs(value)));
     }
 
+    public static IText distanceFormatDouble2StringWithUnit(String label, double value) {
+        return of(label + Util.distanceFormatDouble2StringWithUnit(value));
+    }
+
+    public static IText distanceFormatDouble2StringWithUnit(double value) {
+        return of(Util.distanceFormatDouble2StringWithUnit(value));
+    }
+
     public static IText distanceNewInstanceWithBuilder(double value, DistanceStringBuilder.IBuilder builder) {
         return new DistanceStringBuilder(value, builder);
     }

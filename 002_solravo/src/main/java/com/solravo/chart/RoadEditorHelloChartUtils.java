@@ -1,6 +1,7 @@
 package com.solravo.chart;
 
 import cn.fenralio.surveyor.model.base.Plate;
+import cn.fenralio.surveyor.model.side.SCS;
 
 import com.solravo.road.IRoad;
 import com.solravo.road.IRoadEditor;
@@ -33,6 +34,34 @@ public class RoadEditorHelloChartUtils {
     /** The section with each side's main-plate slope over its whole width, lowered by thickness. */
     public static LineChartData getMainPlateSectionChartData(IRoadEditor re, double k, double thickness, int color) {
         return section(re.getRoad(), k, color, d -> re.calMainPlateHeight(k, d, thickness));
+    }
+
+    /**
+     * The main plate on the slope's side: from the centre line to that side's edge at the main
+     * plate's slope, lowered by thickness.
+     */
+    public static LineChartData getMainPlateSectionWithSideChartData(IRoadEditor re, double k, double thickness, boolean isLeft, SCS scs, int color) {
+        List<Plate> plates = isLeft ? re.getRoad().getLeftPlateList() : re.getRoad().getRightPlateList();
+        double[] edges = edges(plates, k);
+        double edge = (edges.length == 0 ? 0 : edges[edges.length - 1]) * (isLeft ? -1 : 1);
+        Line line = new Line().setHasPoints(false).setColor(color);
+        Height height = d -> re.calMainPlateHeight(k, d, thickness);
+        add(line, 0, height);
+        add(line, edge, height);
+        LineChartData data = new LineChartData();
+        data.getLines().add(line);
+        return data;
+    }
+
+    /** A 1 m vertical mark on the centre line, centred on the design height. */
+    public static LineChartData getVerSignChartData(IRoadEditor re, double k) {
+        double h = re.calVerDesignH(k);
+        Line line = new Line().setHasPoints(false);
+        line.getValues().add(new PointValue(0, (float) (h - 0.5)));
+        line.getValues().add(new PointValue(0, (float) (h + 0.5)));
+        LineChartData data = new LineChartData();
+        data.getLines().add(line);
+        return data;
     }
 
     private static LineChartData section(IRoad road, double k, int color, Height height) {

@@ -14,21 +14,26 @@ public class TestRoads {
      * (X 1200, Y 502) lies at 101.96.
      */
     public static IRoadEditor straightRoad() {
+        return straightRoad(110, 3.5, -0.02);
+    }
+
+    /** The straight road ending at endH at K1000, with plates of the given width and slope. */
+    public static IRoadEditor straightRoad(double endH, double width, double slope) {
         Road road = new Road("r");
         IRoadEditor re = RoadImpl.roadEditorInstance(road);
         re.addCurveElement(0, 1000, 1000, 500, 0, 0, 0, false);
         re.addV_BeginPoint(0, 100);
-        re.addV_EndPoint(1000, 110);
+        re.addV_EndPoint(1000, endH);
         re.check_Cal_V(false);
-        road.getLeftPlateList().add(plate("L1"));
-        road.getRightPlateList().add(plate("R1"));
+        road.getLeftPlateList().add(plate("L1", width, slope));
+        road.getRightPlateList().add(plate("R1", width, slope));
         return re;
     }
 
-    private static Plate plate(String name) {
+    private static Plate plate(String name, double width, double slope) {
         Plate p = new Plate(name);
-        p.getWidenChangeList().add(0, 3.5, 0);
-        p.getSuperChangeList().add(0, -0.02, 0);
+        p.getWidenChangeList().add(0, width, 0);
+        p.getSuperChangeList().add(0, slope, 0);
         return p;
     }
 }
