@@ -28,4 +28,19 @@ public class DeviceInfoData {
      * Battery level in percent.
      */
     public int electricity;
+
+    public DeviceInfoData() {
+    }
+
+    /** The state kept as text by the legacy records; text that is no number reads 0. */
+    public DeviceInfoData(DeprecatedDeviceData old) {
+        posType = (int) com.solravo.utils.StringUtil.parse2Double(old.posType);
+        hr = com.solravo.utils.StringUtil.parse2Double(old.hr);
+        stationType = old.stationType;
+        satellite = (int) com.solravo.utils.StringUtil.parse2Double(old.satellite);
+        hrms = com.solravo.utils.StringUtil.parse2Double(old.hrms);
+        vrms = com.solravo.utils.StringUtil.parse2Double(old.vrms);
+        diffAge = com.solravo.utils.StringUtil.parse2Double(old.diffAge);
+        electricity = (int) com.solravo.utils.StringUtil.parse2Double(old.electricity);
+    }
 }
