@@ -431,8 +431,8 @@ public class SideCommonRecord {
         // StringUtil.parse2Double. The offset, slope and roadbed fields stay as text.
         commonSlopeRecord.measuredX = StringUtil.parse2Double(source.measuredX);
         commonSlopeRecord.measuredY = StringUtil.parse2Double(source.measuredY);
-        commonSlopeRecord.measuredK = StringUtil.parse2Double(source.measuredX);
-        commonSlopeRecord.measuredD = StringUtil.parse2Double(source.measuredY);
+        commonSlopeRecord.measuredK = StringUtil.parse2Double(source.k);
+        commonSlopeRecord.measuredD = StringUtil.parse2Double(source.d);
         commonSlopeRecord.measuredZ = StringUtil.parse2Double(source.measuredZ);
         // k is copied as text, unlike d on the next line.
         commonSlopeRecord.k = source.k;
