@@ -5,30 +5,24 @@ import androidx.room.TypeConverter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.util.ArrayList;
 import java.util.List;
 
-/** Stores a list of strings as a JSON array. */
+/**
+ * Room converter: a list of strings is stored as one JSON array text; null stays null.
+ */
 public class StringsConvert {
 
-  private static final Gson GSON = new Gson();
-
-  @TypeConverter
-  public static String fromList(List<String> list) {
-    return list == null ? null : GSON.toJson(list);
-  }
-
-  /** A mutable list; null for null text, empty for text that is not a JSON array of strings. */
-  @TypeConverter
-  public static List<String> toList(String text) {
-    if (text == null) {
-      return null;
+    @TypeConverter
+    public static List<String> toList(String value) {
+        if (value == null) {
+            return null;
+        }
+        return new Gson().fromJson(value, new TypeToken<List<String>>() {
+        }.getType());
     }
-    try {
-      List<String> list = GSON.fromJson(text, new TypeToken<ArrayList<String>>() { }.getType());
-      return list == null ? new ArrayList<>() : list;
-    } catch (RuntimeException e) {
-      return new ArrayList<>();
+
+    @TypeConverter
+    public static String fromList(List<String> list) {
+        return list == null ? null : new Gson().toJson(list);
     }
-  }
 }
