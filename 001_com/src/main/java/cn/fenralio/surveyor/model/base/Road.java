@@ -101,6 +101,15 @@ public class Road {
         this.name = name;
     }
 
+    public Road(int horType, String name, String id, String prefix, int verPosition, double verOffset) {
+        this.horType = horType;
+        this.name = name;
+        this.id = id;
+        this.prefix = prefix;
+        this.verPosition = verPosition;
+        this.verOffset = verOffset;
+    }
+
     public String getId() { return id; }
     public void setId(String id) { this.id = id; }
     public String getName() { return name; }
