@@ -356,7 +356,7 @@ public class LineStakingCore {
                 if (lineStakingRecord != null) {
                     if (lineStakingRecord.lineId != null && lineStakingRecord.lineId.equals(currentStakingLineRecord.id)) {
                         historyLists.add(allHistoryLists.get(i));
-                    } else if (allHistoryLists.get(i).lineId.equals(currentStakingLineRecord.id)) {
+                    } else if (currentStakingLineRecord.id != null && currentStakingLineRecord.id.equals(allHistoryLists.get(i).lineId)) {
                         historyLists.add(allHistoryLists.get(i));
                     }
                 }
