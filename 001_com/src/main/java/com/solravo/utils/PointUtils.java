@@ -19,6 +19,6 @@ public class PointUtils {
     }
 
     public static BasePoint toBasePoint(Coordinate c) {
-        return new BasePoint(c.x, c.y, c.z);
+        return new BasePoint(c.getX(), c.getY(), c.getZ());
     }
 }

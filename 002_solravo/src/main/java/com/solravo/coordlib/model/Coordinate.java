@@ -1,20 +1,23 @@
 package com.solravo.coordlib.model;
 
 /**
- * A grid coordinate: X north, Y east, Z height.
+ * A plane point: northing-like x and easting-like y, as the road files use them.
  */
 public class Coordinate {
-    public double x;
-    public double y;
-    public double z;
 
-    public Coordinate(double x, double y) {
-        this(x, y, 0);
-    }
+  private final double x;
+  private final double y;
 
-    public Coordinate(double x, double y, double z) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
-    }
+  public Coordinate(double x, double y) {
+    this.x = x;
+    this.y = y;
+  }
+
+  public double getX() {
+    return x;
+  }
+
+  public double getY() {
+    return y;
+  }
 }
