@@ -20,10 +20,12 @@ import com.solravo.data.surveyor.designdata.line.LineRecord;
 import com.solravo.data.surveyor.surveydata.linestake.LineStakeRecord;
 import com.solravo.logic.bean.Aim;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,7 +37,8 @@ import lecho.hellocharts.view.LineChartView;
 
 @RunWith(RobolectricTestRunner.class)
 public class LineStakingCoreTest {
-    private final ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+    private final ActivityController<ComponentActivity> controller = Robolectric.buildActivity(ComponentActivity.class).setup();
+    private final ComponentActivity activity = controller.get();
     private final LineChartView chart = new LineChartView(activity);
     private final List<LineStakeRecord> saved = new ArrayList<>();
     private final List<LineRecord> refreshed = new ArrayList<>();
@@ -44,6 +47,12 @@ public class LineStakingCoreTest {
     private IText[] surveyorResult;
     private IText[] uiData;
     private Boolean recordEnabled;
+
+    /** Stops the compass updater, which reposts itself until the screen stops. */
+    @After
+    public void stopScreen() {
+        controller.pause().stop().destroy();
+    }
 
     private static LineRecord line(String id, String type) {
         LineRecord line = new LineRecord();
