@@ -1,5 +1,9 @@
 package com.solravo.logic;
 
+import cn.fenralio.surveyor.model.horizontalcurve.JDBeginPoint;
+import cn.fenralio.surveyor.model.horizontalcurve.JDCurveElement;
+import cn.fenralio.surveyor.model.horizontalcurve.JDElementArray;
+import cn.fenralio.surveyor.model.horizontalcurve.JDEndPoint;
 import cn.fenralio.surveyor.model.horizontalcurve.XYCurveElement;
 import cn.fenralio.surveyor.model.horizontalcurve.XYCurveElementArray;
 import cn.fenralio.surveyor.model.util.CUtil;
@@ -17,8 +21,14 @@ public class K2XyLogic {
         }
     }
 
-    /** The element holding station k (the first one when k is a shared end), None outside the alignment. */
+    /**
+     * The element holding station k (the first one when k is a shared end), None outside the
+     * alignment. On a JD road the curves are those its JDs have worked out, and the rest is line.
+     */
     public static Result.MatchedHorElementType calMatchedHorElementType(IRoad road, double k) {
+        if (road.isUseJD()) {
+            return jdType(road.getJdHorList(), k);
+        }
         XYCurveElementArray list = road.getHorList();
         for (int i = 0; i < list.size(); i++) {
             XYCurveElement e = list.get(i);
@@ -30,5 +40,24 @@ public class K2XyLogic {
             }
         }
         return Result.MatchedHorElementType.None;
+    }
+
+    private static Result.MatchedHorElementType jdType(JDElementArray list, double k) {
+        if (list.size() < 2 || !list.get(0).isBeginPoint() || !list.get(list.size() - 1).isEndPoint()
+                || CUtil.isLess(k, JDBeginPoint.dynamic_cast(list.get(0)).getK())
+                || CUtil.isGreater(k, JDEndPoint.dynamic_cast(list.get(list.size() - 1)).getK())) {
+            return Result.MatchedHorElementType.None;
+        }
+        for (int i = 0; i < list.size(); i++) {
+            if (!list.get(i).isCurveElement()) {
+                continue;
+            }
+            JDCurveElement e = JDCurveElement.dynamic_cast(list.get(i));
+            if (CUtil.isGreaterOrEqual(k, e.getZHK()) && CUtil.isLessOrEqual(k, e.getHZK())) {
+                boolean onCircle = CUtil.isGreaterOrEqual(k, e.getHYK()) && CUtil.isLessOrEqual(k, e.getYHK());
+                return onCircle ? Result.MatchedHorElementType.Circle : Result.MatchedHorElementType.Spiral;
+            }
+        }
+        return Result.MatchedHorElementType.Line;
     }
 }
