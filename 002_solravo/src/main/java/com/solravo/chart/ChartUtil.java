@@ -4,6 +4,7 @@ import lecho.hellocharts.model.Line;
 import lecho.hellocharts.model.LineChartData;
 import lecho.hellocharts.model.PointValue;
 import lecho.hellocharts.model.ValueShape;
+import lecho.hellocharts.model.Viewport;
 import lecho.hellocharts.view.LineChartView;
 
 /**
@@ -32,7 +33,7 @@ public class ChartUtil {
         if (view == null) {
             return;
         }
-        lecho.hellocharts.model.Viewport current = new lecho.hellocharts.model.Viewport(view.getCurrentViewport());
+        Viewport current = new Viewport(view.getCurrentViewport());
         view.setViewportCalculationEnabled(fitViewport);
         view.setLineChartData(data);
         if (keepViewport) {
