@@ -2,6 +2,8 @@ package com.solravo.utils;
 
 import cn.fenralio.surveyor.model.base.BasePoint;
 
+import com.solravo.coordlib.model.Coordinate;
+
 /**
  * Plane geometry on survey points (X north, Y east).
  */
@@ -14,5 +16,9 @@ public class PointUtils {
 
     public static double getDistance2D(BasePoint a, BasePoint b) {
         return Math.hypot(b.getX() - a.getX(), b.getY() - a.getY());
+    }
+
+    public static BasePoint toBasePoint(Coordinate c) {
+        return new BasePoint(c.getX(), c.getY(), c.getZ());
     }
 }

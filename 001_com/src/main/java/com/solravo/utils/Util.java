@@ -27,6 +27,11 @@ public class Util {
         return s.matches("-0(\\.0*)?") ? s.substring(1) : s;
     }
 
+    /** A distance in metres with three decimals and its unit: 1.2 gives "1.200m". */
+    public static String distanceFormatDouble2StringWithUnit(double value) {
+        return formatDouble2String(value, 3) + "m";
+    }
+
     /**
      * The move from measured to target seen from station: X along the line station -> target
      * (positive: forward, away from the station), Y square to it (positive: to the right).

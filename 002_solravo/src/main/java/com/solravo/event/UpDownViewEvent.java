@@ -1,12 +1,12 @@
 package com.solravo.event;
 
 /**
- * An EventBus message with the height to show as fill (positive) or cut (negative).
+ * Posted on the EventBus with the measured height less the design height (positive: above).
  */
 public class UpDownViewEvent {
-    public final double value;
+    public final double heightDifference;
 
-    public UpDownViewEvent(double value) {
-        this.value = value;
+    public UpDownViewEvent(double heightDifference) {
+        this.heightDifference = heightDifference;
     }
 }
