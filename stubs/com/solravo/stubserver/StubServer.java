@@ -26,6 +26,7 @@ public final class StubServer {
 
   static {
     register("/cly/clycloudbackup/", new ShareCodeService());
+    MeasuringTapeService.register();
   }
 
   private StubServer() {}

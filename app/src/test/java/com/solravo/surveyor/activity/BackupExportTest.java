@@ -26,7 +26,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.zip.ZipFile;
 
-/** H5 backup to zip. Moved to src/test/java once RoadAllUtil is built and the activity leaves the exclusion list. */
+/** H5 backup to zip. */
 @RunWith(RobolectricTestRunner.class)
 public class BackupExportTest {
     public static class Backup extends AbstractBackupExportActivity {

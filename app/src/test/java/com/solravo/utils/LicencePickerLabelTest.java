@@ -26,13 +26,11 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * A3 licence check, TimePicker (H3) and LabelEditView (H4). Moved to src/test/java once
- * com.solravo.utils.StringUtil is built and SdkUtils, TimePicker and LabelEditView leave the
- * exclusion list. SdkUtils' native engine is not built; robolectric.properties has Robolectric
- * answer its native methods with nothing: no licence.
+ * A3 licence check, TimePicker (H3) and LabelEditView (H4). SdkUtils' native engine is not
+ * built; robolectric.properties has Robolectric answer its native methods with nothing: no licence.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WaitsForStringUtilTest {
+public class LicencePickerLabelTest {
     public static class Host extends AppCompatActivity {
         @Override
         protected void onCreate(android.os.Bundle savedInstanceState) {
