@@ -6,16 +6,19 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.ThreadLocalRandom;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class DateUtils {
 
+    private static final AtomicInteger SEQUENCE = new AtomicInteger(ThreadLocalRandom.current().nextInt(10000));
+
     /**
-     * A record id: the current time to the millisecond followed by four random digits, so ids
-     * made in the same millisecond still differ and ids sort by creation time.
+     * A record id: the current time to the millisecond followed by four digits that count on from
+     * a random start, so up to 10000 ids made in the same millisecond still differ.
      */
     public static String genRandomTimeId() {
         String time = new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.US).format(new Date());
-        return time + String.format(Locale.US, "%04d", ThreadLocalRandom.current().nextInt(10000));
+        return time + String.format(Locale.US, "%04d", Math.floorMod(SEQUENCE.getAndIncrement(), 10000));
     }
 
     /** Today's year. */
