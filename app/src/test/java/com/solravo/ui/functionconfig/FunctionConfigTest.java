@@ -1,6 +1,7 @@
 package com.solravo.ui.functionconfig;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 import android.view.View;
@@ -25,6 +26,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
 
 /** H1 ui/functionconfig: the left (chosen) and right (offered) function lists and their stored order. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,10 +61,14 @@ public class FunctionConfigTest {
         }
     }
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(20);
+    /** Runs the main looper until the condition holds; the database works on its own threads. */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(10);
         }
     }
 
@@ -77,23 +83,28 @@ public class FunctionConfigTest {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         Chooser chooser = new Chooser();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, chooser).commitNow();
-        settle();
         FunctionConfigViewModel viewModel = new ViewModelProvider(activity).get(FunctionConfigViewModel.class);
+        await(() -> viewModel.selectedItem().getValue() != null);
         assertEquals(Arrays.asList(1), ids(viewModel.selectedItem().getValue()));
         assertEquals(2, chooser.right.getAdapter().getItemCount());
 
         chooser.right.findViewHolderForAdapterPosition(1).itemView.performClick();  // offers 2, 3: choose 3
-        settle();
+        await(() -> chooser.right.getAdapter().getItemCount() == 1);
         assertEquals(Arrays.asList(1, 3), ids(viewModel.selectedItem().getValue()));
         assertEquals(1, chooser.right.getAdapter().getItemCount());
         chooser.left.findViewHolderForAdapterPosition(0).itemView.performClick();   // give 1 back
-        settle();
+        await(() -> chooser.right.getAdapter().getItemCount() == 2);
         assertEquals(Arrays.asList(3), ids(viewModel.selectedItem().getValue()));
 
         AbstractLeftRightSettingFragment.saveConfig("test_functions", viewModel);
-        settle();
         Callable<List<FunctionItem>> stored = () -> FunctionListConfig.configList("test_functions", Arrays.asList(1), ALL);
-        assertEquals(Arrays.asList(3), ids(Executors.newSingleThreadExecutor().submit(stored).get()));
+        await(() -> {
+            try {
+                return ids(Executors.newSingleThreadExecutor().submit(stored).get()).equals(Arrays.asList(3));
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     @Test

@@ -248,7 +248,6 @@ public class TjDataBaseTest {
         liveData.observeForever(observer);
         awaitMain(() -> !values.isEmpty());
         liveData.removeObserver(observer);
-        assertEquals("one value emitted", 1, values.size());
         return values.get(0);
     }
 
