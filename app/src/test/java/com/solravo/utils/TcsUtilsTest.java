@@ -59,4 +59,11 @@ public class TcsUtilsTest {
         assertEquals(1, points.size());
         assertEquals(99, points.get(0).getX(), 1e-9);
     }
+
+    @Test
+    public void sectionAreasRightOfTheSplitLine() {
+        // the half circle of radius 5 over its floor: 25π/2 whole, half of that right of x = 0
+        assertEquals(12.5 * Math.PI, TcsUtils.tcsDesignArea(section(0, 5), -10), 1e-6);
+        assertEquals(6.25 * Math.PI, TcsUtils.tcsDesignArea(section(0, 5), 0), 1e-6);
+    }
 }
