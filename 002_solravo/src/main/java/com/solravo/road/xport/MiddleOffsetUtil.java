@@ -19,8 +19,12 @@ import java.util.List;
 public class MiddleOffsetUtil {
 
     public static String exportTcsMiddleOffset2CloudString(Road road) {
+        return exportRows(road, road.getMiddleLineOffsetList());
+    }
+
+    /** The rows of a list of middle-line-offset-like points (also the subway centre's rises and falls). */
+    static String exportRows(Road road, MiddleLineOffsetArray list) {
         IRoadEditor re = RoadImpl.roadEditorInstance(road);
-        MiddleLineOffsetArray list = road.getMiddleLineOffsetList();
         StringBuilder exportString = new StringBuilder();
         for (int i = 0; i < list.size(); i++) {
             MiddleLineOffset mlo = list.get(i);
@@ -35,23 +39,22 @@ public class MiddleOffsetUtil {
      * Returns "" on success, else a message naming the road and the line.
      */
     public static String importTcsMiddleOffsetFromCloudString(String content, Road road) {
-        String reason = importRows(ParameterRows.ofText(content), RoadImpl.roadEditorInstance(road));
+        String reason = importRows(ParameterRows.ofText(content), RoadImpl.roadEditorInstance(road), road.getMiddleLineOffsetList());
         return "".equals(reason) ? "" : road.getName() + "，隧中偏移参数，导入失败，原因：" + reason;
     }
 
     public static String importTcsMiddleOffsetTxt(File f, IRoadEditor re) {
-        return ParameterRows.importFile(f, false, rows -> importRows(rows, re));
+        return ParameterRows.importFile(f, false, rows -> importRows(rows, re, re.getRoad().getMiddleLineOffsetList()));
     }
 
     public static String importTcsMiddleOffsetExcel(File f, IRoadEditor re) {
-        return ParameterRows.importFile(f, true, rows -> importRows(rows, re));
+        return ParameterRows.importFile(f, true, rows -> importRows(rows, re, re.getRoad().getMiddleLineOffsetList()));
     }
 
     /**
      * Any failure empties the list.
      */
-    private static String importRows(List<List<String>> rows, IRoadEditor re) {
-        MiddleLineOffsetArray list = re.getRoad().getMiddleLineOffsetList();
+    static String importRows(List<List<String>> rows, IRoadEditor re, MiddleLineOffsetArray list) {
         list.clear();
         int line = 0;
         try {

@@ -1,16 +1,11 @@
 package com.solravo.road.xport;
 
 import cn.fenralio.surveyor.model.base.Road;
-import cn.fenralio.surveyor.model.tcs.SubwayCenterUpDown;
-import cn.fenralio.surveyor.model.tcs.SubwayCenterUpDownArray;
-import cn.fenralio.surveyor.model.util.CUtil;
 
 import com.solravo.road.IRoadEditor;
 import com.solravo.road.RoadImpl;
-import com.solravo.utils.Util;
 
 import java.io.File;
-import java.util.List;
 
 /**
  * Tunnel (subway) centre rises and falls: begin K, height change, sudden change (0 = yes, 1 = no) and
@@ -19,62 +14,22 @@ import java.util.List;
 public class SubwayCenterUpDownUtil {
 
     public static String exportSubwayCenterUpDown2CloudString(Road road) {
-        IRoadEditor re = RoadImpl.roadEditorInstance(road);
-        SubwayCenterUpDownArray list = road.getSubwayCenterUpDownList();
-        StringBuilder exportString = new StringBuilder();
-        for (int i = 0; i < list.size(); i++) {
-            SubwayCenterUpDown mlo = list.get(i);
-            exportString.append(re.continueKInMetre2DisplayKInMetre(mlo.getBeginK())).append(",")
-                    .append(Util.formatDouble2StringDotAuto(mlo.getValue())).append(",")
-                    .append(mlo.isSuddenChange() ? "0" : "1").append(",").append(mlo.getChangeType()).append("\r\n");
-        }
-        return exportString.toString();
+        return MiddleOffsetUtil.exportRows(road, road.getSubwayCenterUpDownList());
     }
 
     /**
      * Returns "" on success, else a message naming the road and the line.
      */
     public static String importSubwayCenterUpDownFromCloudString(String content, Road road) {
-        String reason = importRows(ParameterRows.ofText(content), RoadImpl.roadEditorInstance(road));
+        String reason = MiddleOffsetUtil.importRows(ParameterRows.ofText(content), RoadImpl.roadEditorInstance(road), road.getSubwayCenterUpDownList());
         return "".equals(reason) ? "" : road.getName() + "，隧中升降参数，导入失败，原因：" + reason;
     }
 
     public static String importSubwayCenterUpDownTxt(File f, IRoadEditor re) {
-        return ParameterRows.importFile(f, false, rows -> importRows(rows, re));
+        return ParameterRows.importFile(f, false, rows -> MiddleOffsetUtil.importRows(rows, re, re.getRoad().getSubwayCenterUpDownList()));
     }
 
     public static String importSubwayCenterUpDownExcel(File f, IRoadEditor re) {
-        return ParameterRows.importFile(f, true, rows -> importRows(rows, re));
-    }
-
-    /**
-     * Any failure empties the list.
-     */
-    private static String importRows(List<List<String>> rows, IRoadEditor re) {
-        SubwayCenterUpDownArray list = re.getRoad().getSubwayCenterUpDownList();
-        list.clear();
-        int line = 0;
-        try {
-            for (List<String> row : rows) {
-                line++;
-                if (ParameterRows.isBlank(row)) {
-                    continue;
-                }
-                if (row.size() != 4) {
-                    list.clear();
-                    return "第" + line + "行，元素个数必须为4";
-                }
-                double k = re.displayKInMetre2ContinueKInMetre(row.get(0));
-                if (!list.isEmpty() && CUtil.isLessOrEqual(k, list.get(list.size() - 1).getBeginK())) {
-                    list.clear();
-                    return "第" + line + "行，里程必须大于上一行的里程";
-                }
-                list.add(k, Double.parseDouble(row.get(1)), Integer.parseInt(row.get(2)) == 0, Integer.parseInt(row.get(3)));
-            }
-        } catch (NumberFormatException e) {
-            list.clear();
-            return "第" + line + "行，发现非数字字符串";
-        }
-        return "";
+        return ParameterRows.importFile(f, true, rows -> MiddleOffsetUtil.importRows(rows, re, re.getRoad().getSubwayCenterUpDownList()));
     }
 }

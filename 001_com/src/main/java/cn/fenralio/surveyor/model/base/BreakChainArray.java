@@ -1,29 +1,11 @@
 package cn.fenralio.surveyor.model.base;
 
-import java.util.ArrayList;
+import cn.fenralio.surveyor.model.util.ModelArray;
 
 /**
  * The road's break chains in chainage order.
  */
-public class BreakChainArray {
-    private final ArrayList<BreakChain> list = new ArrayList<>();
-
-    public BreakChain get(int i) {
-        return list.get(i);
-    }
-
-    public int size() {
-        return list.size();
-    }
-
-    public boolean isEmpty() {
-        return list.isEmpty();
-    }
-
-    public void clear() {
-        list.clear();
-    }
-
+public class BreakChainArray extends ModelArray<BreakChain> {
     public void add(double beforeK, double afterK) {
         list.add(new BreakChain(beforeK, afterK));
     }

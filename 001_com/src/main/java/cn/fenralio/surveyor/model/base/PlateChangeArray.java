@@ -1,26 +1,12 @@
 package cn.fenralio.surveyor.model.base;
 
-import java.util.ArrayList;
+import cn.fenralio.surveyor.model.util.ModelArray;
 
 /**
  * Change points ordered by chainage. The value between two points runs linearly; before the first
  * and after the last it stays at the end value.
  */
-public class PlateChangeArray {
-    private final ArrayList<PlateChange> list = new ArrayList<>();
-
-    public PlateChange get(int i) {
-        return list.get(i);
-    }
-
-    public int size() {
-        return list.size();
-    }
-
-    public boolean isEmpty() {
-        return list.isEmpty();
-    }
-
+public class PlateChangeArray extends ModelArray<PlateChange> {
     public void add(double k, double value, int type) {
         list.add(new PlateChange(k, value, type));
     }

@@ -1,29 +1,11 @@
 package cn.fenralio.surveyor.model.horizontalcurve;
 
-import java.util.ArrayList;
+import cn.fenralio.surveyor.model.util.ModelArray;
 
 /**
  * The rows of a JD alignment: begin point, JDs and fold points, end point.
  */
-public class JDElementArray {
-    private final ArrayList<JDElement> list = new ArrayList<>();
-
-    public JDElement get(int i) {
-        return list.get(i);
-    }
-
-    public int size() {
-        return list.size();
-    }
-
-    public boolean isEmpty() {
-        return list.isEmpty();
-    }
-
-    public void clear() {
-        list.clear();
-    }
-
+public class JDElementArray extends ModelArray<JDElement> {
     public void add(JDElement e) {
         list.add(e);
     }

@@ -1,18 +1,8 @@
 package cn.fenralio.surveyor.model.horizontalcurve;
 
-import java.util.ArrayList;
+import cn.fenralio.surveyor.model.util.ModelArray;
 
-public class PointElementArray {
-    private final ArrayList<PointElement> list = new ArrayList<>();
-
-    public PointElement get(int i) {
-        return list.get(i);
-    }
-
-    public int size() {
-        return list.size();
-    }
-
+public class PointElementArray extends ModelArray<PointElement> {
     public void add(PointElement p) {
         list.add(p);
     }

@@ -1,29 +1,11 @@
 package cn.fenralio.surveyor.model.horizontalcurve;
 
-import java.util.ArrayList;
+import cn.fenralio.surveyor.model.util.ModelArray;
 
 /**
  * The elements of an XY alignment in chainage order.
  */
-public class XYCurveElementArray {
-    private final ArrayList<XYCurveElement> list = new ArrayList<>();
-
-    public XYCurveElement get(int i) {
-        return list.get(i);
-    }
-
-    public int size() {
-        return list.size();
-    }
-
-    public boolean isEmpty() {
-        return list.isEmpty();
-    }
-
-    public void clear() {
-        list.clear();
-    }
-
+public class XYCurveElementArray extends ModelArray<XYCurveElement> {
     public void add(XYCurveElement e) {
         list.add(e);
     }

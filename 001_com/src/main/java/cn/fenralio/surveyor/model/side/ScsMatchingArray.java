@@ -1,28 +1,10 @@
 package cn.fenralio.surveyor.model.side;
 
+import cn.fenralio.surveyor.model.util.ModelArray;
+
 import cn.fenralio.surveyor.model.util.CUtil;
 
-import java.util.ArrayList;
-
-public class ScsMatchingArray {
-    private final ArrayList<ScsMatching> list = new ArrayList<>();
-
-    public ScsMatching get(int i) {
-        return list.get(i);
-    }
-
-    public int size() {
-        return list.size();
-    }
-
-    public boolean isEmpty() {
-        return list.isEmpty();
-    }
-
-    public void clear() {
-        list.clear();
-    }
-
+public class ScsMatchingArray extends ModelArray<ScsMatching> {
     public void add(double beginK, double endK, SCS scs) {
         list.add(new ScsMatching(beginK, endK, scs, null));
     }

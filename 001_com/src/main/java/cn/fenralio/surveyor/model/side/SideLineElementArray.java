@@ -1,18 +1,8 @@
 package cn.fenralio.surveyor.model.side;
 
-import java.util.ArrayList;
+import cn.fenralio.surveyor.model.util.ModelArray;
 
-public class SideLineElementArray {
-    private final ArrayList<SideLineElement> list = new ArrayList<>();
-
-    public SideLineElement get(int i) {
-        return list.get(i);
-    }
-
-    public int size() {
-        return list.size();
-    }
-
+public class SideLineElementArray extends ModelArray<SideLineElement> {
     public void add(SideLineElement e) {
         list.add(e);
     }

@@ -1,39 +1,26 @@
 package cn.fenralio.surveyor.model.tcs;
 
-import java.util.ArrayList;
+import cn.fenralio.surveyor.model.util.ModelArray;
 
 /**
  * Middle-line offset points in chainage order.
  */
-public class MiddleLineOffsetArray {
-    private final ArrayList<MiddleLineOffset> list = new ArrayList<>();
-
-    public MiddleLineOffset get(int i) {
-        return list.get(i);
-    }
-
-    public int size() {
-        return list.size();
-    }
-
-    public boolean isEmpty() {
-        return list.isEmpty();
-    }
-
-    public void clear() {
-        list.clear();
-    }
-
+public class MiddleLineOffsetArray extends ModelArray<MiddleLineOffset> {
     public void add(double beginK, double value, boolean suddenChange, int changeType) {
-        list.add(new MiddleLineOffset(beginK, value, suddenChange, changeType));
+        list.add(point(beginK, value, suddenChange, changeType));
     }
 
     public void add(int position, double beginK, double value, boolean suddenChange, int changeType) {
-        list.add(position, new MiddleLineOffset(beginK, value, suddenChange, changeType));
+        list.add(position, point(beginK, value, suddenChange, changeType));
     }
 
     public void set(int position, double beginK, double value, boolean suddenChange, int changeType) {
-        list.set(position, new MiddleLineOffset(beginK, value, suddenChange, changeType));
+        list.set(position, point(beginK, value, suddenChange, changeType));
+    }
+
+    /** The kind of point this list holds. */
+    protected MiddleLineOffset point(double beginK, double value, boolean suddenChange, int changeType) {
+        return new MiddleLineOffset(beginK, value, suddenChange, changeType);
     }
 
     public double calValue(double k) {

@@ -1,22 +1,8 @@
 package cn.fenralio.surveyor.model.tcs;
 
-import java.util.ArrayList;
+import cn.fenralio.surveyor.model.util.ModelArray;
 
-public class TcsElementArray {
-    private final ArrayList<TcsElement> list = new ArrayList<>();
-
-    public TcsElement get(int i) {
-        return list.get(i);
-    }
-
-    public int size() {
-        return list.size();
-    }
-
-    public boolean isEmpty() {
-        return list.isEmpty();
-    }
-
+public class TcsElementArray extends ModelArray<TcsElement> {
     public void addCircleElement(double centerX, double centerY, double r) {
         list.add(new TcsCircleElement(centerX, centerY, r));
     }

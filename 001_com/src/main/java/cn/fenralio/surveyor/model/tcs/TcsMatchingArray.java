@@ -1,28 +1,10 @@
 package cn.fenralio.surveyor.model.tcs;
 
-import java.util.ArrayList;
+import cn.fenralio.surveyor.model.util.ModelArray;
 
-public class TcsMatchingArray {
-    private final ArrayList<TcsMatching> list = new ArrayList<>();
-
-    public TcsMatching get(int i) {
-        return list.get(i);
-    }
-
-    public int size() {
-        return list.size();
-    }
-
-    public boolean isEmpty() {
-        return list.isEmpty();
-    }
-
+public class TcsMatchingArray extends ModelArray<TcsMatching> {
     public void remove(int i) {
         list.remove(i);
-    }
-
-    public void clear() {
-        list.clear();
     }
 
     public void add(double beginK, double endK, TCS startTcs, TCS endTcs, boolean suddenChanged, int gradualType) {

@@ -1,22 +1,8 @@
 package cn.fenralio.surveyor.model.tcs;
 
-import java.util.ArrayList;
+import cn.fenralio.surveyor.model.util.ModelArray;
 
-public class TunnelEmbeddedPartArray {
-    private final ArrayList<TunnelEmbeddedPart> list = new ArrayList<>();
-
-    public TunnelEmbeddedPart get(int i) {
-        return list.get(i);
-    }
-
-    public int size() {
-        return list.size();
-    }
-
-    public void clear() {
-        list.clear();
-    }
-
+public class TunnelEmbeddedPartArray extends ModelArray<TunnelEmbeddedPart> {
     public void add(String name, double k, String remarks, boolean remind, boolean kw, boolean cz, boolean ec) {
         list.add(new TunnelEmbeddedPart(name, k, remarks, remind, kw, cz, ec));
     }

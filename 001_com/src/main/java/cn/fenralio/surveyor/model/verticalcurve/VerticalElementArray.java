@@ -1,29 +1,11 @@
 package cn.fenralio.surveyor.model.verticalcurve;
 
-import java.util.ArrayList;
+import cn.fenralio.surveyor.model.util.ModelArray;
 
 /**
  * The vertical profile: begin point, fold points and curves, end point, in chainage order.
  */
-public class VerticalElementArray {
-    private final ArrayList<VerticalElement> list = new ArrayList<>();
-
-    public VerticalElement get(int i) {
-        return list.get(i);
-    }
-
-    public int size() {
-        return list.size();
-    }
-
-    public boolean isEmpty() {
-        return list.isEmpty();
-    }
-
-    public void clear() {
-        list.clear();
-    }
-
+public class VerticalElementArray extends ModelArray<VerticalElement> {
     public void add(VerticalElement e) {
         list.add(e);
     }
