@@ -1,14 +1,12 @@
 package com.solravo.bean;
 
+import static com.solravo.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import com.solravo.coordlib.enums.DatumEnum;
 import com.solravo.coordlib.enums.ProjectionEnum;
@@ -46,11 +44,11 @@ public class ShareCodesTest {
     road.jdHorJson = "[{\"n\":1}]";
     AtomicReference<String> code = new AtomicReference<>();
     OkHttpUtils.postRoadRecordParams(context, road, (msg, data) -> code.set(data));
-    await(code);
+    await(code::get);
 
     AtomicReference<RoadRecord> received = new AtomicReference<>();
     OkHttpUtils.postQrCodeParams(context, "receiver", code.get(), (msg, record) -> received.set(record));
-    RoadRecord copy = await(received);
+    RoadRecord copy = await(received::get);
     assertEquals("receiver", copy.projectId);
     assertNotEquals(road.id, copy.id);
     assertEquals("K-line", copy.name);
@@ -63,15 +61,15 @@ public class ShareCodesTest {
   public void roadAndDrawingParametersSharedByCodeAreAcceptedAsSent() {
     AtomicReference<String> code = new AtomicReference<>();
     ShareCodeUtils.postRoadParamsShareRoadBean(context, "shareDwg", "id-1", "{\"file\":\"a.dwg\"}", (msg, c) -> code.set(c));
-    await(code);
+    await(code::get);
     AtomicReference<AcceptRoadBean> road = new AtomicReference<>();
     ShareCodeUtils.postRoadParamsShareQrCode(context, code.get(), (json, bean) -> road.set(bean));
-    assertEquals("{\"file\":\"a.dwg\"}", await(road).paramData);
+    assertEquals("{\"file\":\"a.dwg\"}", await(road::get).paramData);
     assertEquals("shareDwg", road.get().getType());
 
     AtomicReference<String> dwg = new AtomicReference<>();
     ShareCodeUtils.postDwgFileParamsShareQrCode(context, code.get(), (json, bean) -> dwg.set(json + (bean != null)));
-    assertEquals("true", await(dwg));
+    assertEquals("true", await(dwg::get));
   }
 
   @Test
@@ -82,7 +80,7 @@ public class ShareCodesTest {
       road.set(bean);
       message.set(json);
     });
-    assertEquals("share code not found", await(message));
+    assertEquals("share code not found", await(message::get));
     assertNull(road.get());
   }
 
@@ -108,19 +106,4 @@ public class ShareCodesTest {
     assertEquals(1e-7, back.sevenPpm, 0);
   }
 
-  private static <T> T await(AtomicReference<T> value) {
-    long end = System.currentTimeMillis() + 10000;
-    while (value.get() == null) {
-      shadowOf(Looper.getMainLooper()).idle();
-      if (System.currentTimeMillis() > end) {
-        fail("timed out");
-      }
-      try {
-        Thread.sleep(10);
-      } catch (InterruptedException e) {
-        throw new AssertionError(e);
-      }
-    }
-    return value.get();
-  }
 }

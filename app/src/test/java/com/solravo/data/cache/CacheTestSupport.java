@@ -1,6 +1,5 @@
 package com.solravo.data.cache;
 
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -19,7 +18,6 @@ import com.solravo.data.surveyor.designdata.kv.KeyValueRecord;
 import com.solravo.data.surveyor.designdata.project.ProjectRecord;
 import com.solravo.data.surveyor.designdata.road.RoadRecord;
 
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 
@@ -28,25 +26,6 @@ final class CacheTestSupport {
 
   static FragmentActivity activity() {
     return Robolectric.buildActivity(FragmentActivity.class).setup().get();
-  }
-
-  /** Runs the main looper until the condition holds; the database works on its own threads. */
-  static void await(BooleanSupplier condition) {
-    long end = System.currentTimeMillis() + 10000;
-    while (true) {
-      shadowOf(Looper.getMainLooper()).idle();
-      if (condition.getAsBoolean()) {
-        return;
-      }
-      if (System.currentTimeMillis() > end) {
-        fail("timed out");
-      }
-      try {
-        Thread.sleep(10);
-      } catch (InterruptedException e) {
-        throw new AssertionError(e);
-      }
-    }
   }
 
   /** Gives the database threads time to answer, then runs what they posted. */

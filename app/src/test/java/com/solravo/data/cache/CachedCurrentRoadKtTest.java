@@ -1,5 +1,6 @@
 package com.solravo.data.cache;
 
+import static com.solravo.Await.await;
 import static com.solravo.data.cache.CacheTestSupport.*;
 import static org.junit.Assert.assertEquals;
 

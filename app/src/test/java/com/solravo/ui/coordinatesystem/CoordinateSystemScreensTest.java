@@ -1,10 +1,10 @@
 package com.solravo.ui.coordinatesystem;
 
+import static com.solravo.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -45,7 +45,6 @@ import com.solravo.utils.CoordSysShareUtil;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,14 +98,14 @@ public class CoordinateSystemScreensTest {
     Intent started = shadowOf(screen).getNextStartedActivityForResult().intent;
     PresetCoordinateSystemV2Activity library = Robolectric.buildActivity(PresetCoordinateSystemV2Activity.class, started).setup().get();
     // presets: the asset's rows of 23 columns (the row with blank parameters is left out)
-    RecyclerView presets = await(() -> list(library, 0), 7);
+    RecyclerView presets = awaitList(() -> list(library, 0), 7);
     assertEquals("China  Gauss-Kruger", text(presets, 0, R.id.tv_describe));
     assertEquals("NTF (Paris) / Lambert zone II", text(presets, 5, R.id.tv_name));
     assertEquals("France  Lambert Conformal Conic", text(presets, 5, R.id.tv_describe));
     assertEquals("South Africa  Transverse Mercator", text(presets, 4, R.id.tv_describe));
 
     ((ViewPager2) library.findViewById(R.id.vp2)).setCurrentItem(1, false);
-    RecyclerView custom = await(() -> list(library, 1), 1);
+    RecyclerView custom = awaitList(() -> list(library, 1), 1);
     assertEquals("Quarry", text(custom, 0, R.id.tv_name));
     custom.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete).performClick();
     ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -227,28 +226,9 @@ public class CoordinateSystemScreensTest {
   }
 
   /** Waits for a list with the given number of rows. */
-  private static RecyclerView await(java.util.function.Supplier<RecyclerView> list, int rows) {
+  private static RecyclerView awaitList(java.util.function.Supplier<RecyclerView> list, int rows) {
     return await(() -> list.get() != null && list.get().getAdapter() != null
         && list.get().getAdapter().getItemCount() == rows && list.get().findViewHolderForAdapterPosition(rows - 1) != null ? list.get() : null);
-  }
-
-  private static <T> T await(java.util.function.Supplier<T> value) {
-    long end = System.currentTimeMillis() + 10000;
-    while (true) {
-      shadowOf(Looper.getMainLooper()).idle();
-      T t = value.get();
-      if (t != null) {
-        return t;
-      }
-      if (System.currentTimeMillis() > end) {
-        fail("timed out");
-      }
-      settle(10);
-    }
-  }
-
-  private static void await(BooleanSupplier condition) {
-    await(() -> condition.getAsBoolean() ? Boolean.TRUE : null);
   }
 
   private static void settle() {

@@ -1,9 +1,8 @@
 package com.solravo.ui.functionconfig;
 
+import static com.solravo.Await.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,7 +24,6 @@ import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
 /** H1 ui/functionconfig: the left (chosen) and right (offered) function lists and their stored order. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,17 +55,6 @@ public class FunctionConfigTest {
         @Override
         protected FunctionConfigViewModel newViewModel(ComponentActivity activity) {
             return new ViewModelProvider(activity).get(FunctionConfigViewModel.class);
-        }
-    }
-
-    /** Runs the main looper until the condition holds; the database works on its own threads. */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(10);
         }
     }
 

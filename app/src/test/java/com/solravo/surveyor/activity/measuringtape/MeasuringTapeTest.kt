@@ -1,8 +1,9 @@
 package com.solravo.surveyor.activity.measuringtape
 
+import com.solravo.Await
+import java.util.function.BooleanSupplier
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.widget.EditText
 import android.widget.Switch
 import android.widget.TextView
@@ -80,15 +81,7 @@ class MeasuringTapeTest {
 
     private fun db() = MeasuringTapeDatabase.getInstance()
 
-    private fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-        }
-    }
+    private fun await(condition: () -> Boolean) = Await.await(BooleanSupplier(condition))
 
     private fun position(id: String, start: Double, end: Double, base: String? = null, safe: String? = null) {
         db().positionDao().save(MeasuringTapePosition(id, id, start, end, "$start", "$end", baseReferenceId = base, safeDistance = safe))
