@@ -32,6 +32,7 @@ public abstract class AbstractRoad implements IRoad {
     @Override public void setVerPosition(int verPosition) { road().setVerPosition(verPosition); }
     @Override public XYCurveElementArray getHorList() { return road().getHorList(); }
     @Override public JDElementArray getJdHorList() { return road().getJdHorList(); }
+    @Override public XYCurveElementArray getJdXyList() { return road().getJdXyList(); }
     @Override public VerticalElementArray getVerList() { return road().getVerList(); }
     @Override public BreakChainArray getBreakChainList() { return road().getBreakChainList(); }
     @Override public List<Plate> getLeftPlateList() { return road().getLeftPlateList(); }

@@ -38,6 +38,8 @@ public interface IRoad {
 
     JDElementArray getJdHorList();
 
+    XYCurveElementArray getJdXyList();
+
     VerticalElementArray getVerList();
 
     BreakChainArray getBreakChainList();

@@ -34,7 +34,8 @@ public class JDHorUtil {
 
     /**
      * The rows go through the converter on a road holding the same break chains, and the elements
-     * it builds replace the road's. On failure the converter leaves none.
+     * it builds replace the road's; the XY elements worked out from the old ones are dropped, to
+     * be worked out again from the new. On failure the converter leaves none.
      */
     private static String importRows(List<List<String>> rows, IRoad road) {
         Road parsed = new Road(road.getName());
@@ -48,6 +49,7 @@ public class JDHorUtil {
         }
         String result = RoadAttributeJdHorConverter.importJdHor(content.toString(), parsed);
         road.getJdHorList().clear();
+        road.getJdXyList().clear();
         for (int i = 0; i < parsed.getJdHorList().size(); i++) {
             road.getJdHorList().add(parsed.getJdHorList().get(i));
         }

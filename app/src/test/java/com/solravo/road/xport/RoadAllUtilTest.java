@@ -8,11 +8,13 @@ import static org.junit.Assert.assertTrue;
 import cn.fenralio.surveyor.controller.RoadEditor;
 import cn.fenralio.surveyor.model.base.Plate;
 import cn.fenralio.surveyor.model.base.Road;
+import cn.fenralio.surveyor.model.horizontalcurve.PointElement;
 import cn.fenralio.surveyor.model.side.SCS;
 import cn.fenralio.surveyor.model.tcs.TCS;
 
 import com.solravo.poi.excel.ExcelExportHelper;
 import com.solravo.road.UtilsOfRoad;
+import com.solravo.road.parameter.RoadAttributeJdHorConverter;
 
 import java.io.File;
 import java.io.IOException;
@@ -132,6 +134,22 @@ public class RoadAllUtilTest {
     assertEquals(text, UtilsOfRoad.convert2String(UtilsOfRoad.convert2Road(text, false)));
     assertNull(UtilsOfRoad.convert2Road("{bad", false));
     assertEquals("", UtilsOfRoad.convert2String(null));
+  }
+
+  @Test
+  public void aForcedReImportMovesAnOpenJdRoadOntoTheNewAlignment() throws IOException {
+    // open: a JD line north from (0, 0); the files turn it east
+    Road road = new Road("J");
+    road.setHorType(Road.ROAD_TYPE_JD);
+    RoadAttributeJdHorConverter.importJdHor("0,0,0\r\n1000,0\r\n", road);
+    assertEquals(200, new RoadEditor(road).continueKInMetre2XY(200, 0, 0).getX(), 1e-9);
+    File folder = tmp.newFolder("p", "J");
+    write(folder, "线路参数", "K,0,0,0\r\n", false);
+    write(folder, "平曲线参数", "0,0,0\r\n0,1000\r\n", false);
+    RoadAllUtil.importRoadArgs(folder, road, true);
+    PointElement p = new RoadEditor(road).continueKInMetre2XY(200, 0, 0);
+    assertEquals(0, p.getX(), 1e-9);
+    assertEquals(200, p.getY(), 1e-9);
   }
 
   @Test
