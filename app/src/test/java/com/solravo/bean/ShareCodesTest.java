@@ -8,11 +8,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import cn.fenralio.surveyor.model.base.Road;
+
 import com.solravo.coordlib.enums.DatumEnum;
 import com.solravo.coordlib.enums.ProjectionEnum;
 import com.solravo.coordlib.model.CoordinateSystem;
 import com.solravo.coordlib.util.CoordinateSystemUtil;
+import com.solravo.data.database.DBQueryConstant;
+import com.solravo.data.database.RoadDb;
 import com.solravo.data.surveyor.designdata.road.RoadRecord;
+import com.solravo.road.UtilsOfRoad;
+import com.solravo.road.xport.RoadAllUtilTest;
 import com.solravo.stubserver.StubServer;
 import com.solravo.utils.OkHttpUtils;
 
@@ -55,6 +61,21 @@ public class ShareCodesTest {
     assertEquals(1, copy.horType);
     assertEquals(0.25, copy.verOffset, 0);
     assertEquals(road.jdHorJson, copy.jdHorJson);
+  }
+
+  @Test
+  public void aStoredRoadAcceptedByCodeKeepsEverySection() {
+    Road road = RoadAllUtilTest.build("S");
+    road.getControlPointList().clear();
+    RoadDb db = RoadDb.getInstance();
+    db.save(road);
+    AtomicReference<String> code = new AtomicReference<>();
+    OkHttpUtils.postRoadRecordParams(context, db.rawQueryData(DBQueryConstant.findById("Road", road.getId())), (msg, data) -> code.set(data));
+    AtomicReference<RoadRecord> received = new AtomicReference<>();
+    OkHttpUtils.postQrCodeParams(context, "receiver", await(code::get), (msg, record) -> received.set(record));
+    Road copy = db.roadConverter().convert(await(received::get));
+    copy.setId(road.getId());
+    assertEquals(UtilsOfRoad.convert2String(road), UtilsOfRoad.convert2String(copy));
   }
 
   @Test

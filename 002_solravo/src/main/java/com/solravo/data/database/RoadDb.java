@@ -14,10 +14,21 @@ import com.solravo.data.surveyor.designdata.project.ProjectRecord;
 import com.solravo.data.surveyor.designdata.road.RoadRecord;
 import com.solravo.road.parameter.RoadAttributeBreakChainConverter;
 import com.solravo.road.parameter.RoadAttributeJdHorConverter;
+import com.solravo.road.parameter.RoadAttributeScsConverter;
+import com.solravo.road.parameter.RoadAttributeSubwayConverter;
+import com.solravo.road.parameter.RoadAttributeTcsConverter;
 import com.solravo.road.parameter.RoadAttributeTcsFeaturePointConverter;
 import com.solravo.road.parameter.RoadAttributeTunnelEmbeddedPartConverter;
 import com.solravo.road.parameter.RoadAttributeVerConverter;
 import com.solravo.road.parameter.RoadAttributeXyHorConverter;
+import com.solravo.road.xport.BridgeUtil;
+import com.solravo.road.xport.MiddleOffsetUtil;
+import com.solravo.road.xport.PierTemplateUtil;
+import com.solravo.road.xport.PlateSuperWidenUtil;
+import com.solravo.road.xport.ScsUtil;
+import com.solravo.road.xport.SubwayCenterUpDownUtil;
+import com.solravo.road.xport.TbmRefPointUtil;
+import com.solravo.road.xport.TcsRotateUpDownUtil;
 
 import java.util.List;
 
@@ -25,7 +36,7 @@ import kotlinx.coroutines.flow.Flow;
 
 /**
  * A user's roads. A road is stored as a RoadRecord, each part of its design as the text of its
- * road attribute converter; roadConverter() turns a record back into a Road.
+ * road attribute converter or its cloud string; roadConverter() turns a record back into a Road.
  */
 public class RoadDb {
 
@@ -94,6 +105,18 @@ public class RoadDb {
     record.verJson = RoadAttributeVerConverter.exportVer(roadEditor, road);
     record.tunnelEmbeddedPartJson = RoadAttributeTunnelEmbeddedPartConverter.exportTunnelEmbeddedPart(roadEditor, road);
     record.tcsFeaturePointJson = RoadAttributeTcsFeaturePointConverter.exportTcsFeaturePoint(road);
+    record.plateSuperWidenJson = PlateSuperWidenUtil.exportPlateSuperWiden2CloudString(road);
+    record.tcsMiddleOffsetJson = MiddleOffsetUtil.exportTcsMiddleOffset2CloudString(road);
+    record.subwayCenterUpDownJson = SubwayCenterUpDownUtil.exportSubwayCenterUpDown2CloudString(road);
+    record.scsJson = ScsUtil.exportScs2CloudString(road);
+    record.scsMatchingJson = RoadAttributeScsConverter.exportScsMatching(roadEditor, road);
+    record.tcsJson = RoadAttributeTcsConverter.exportTcs(road);
+    record.tcsMatchingJson = RoadAttributeTcsConverter.exportTcsMatching(roadEditor, road);
+    record.tcsRotateUpDownJson = TcsRotateUpDownUtil.exportTcsRotateUpDown2CloudString(road);
+    record.subwayParametersJson = RoadAttributeSubwayConverter.exportSubwayParameters(road);
+    record.tbmRefPointJson = TbmRefPointUtil.exportTbmRefPoint2CloudString(road);
+    record.pierTemplateJson = PierTemplateUtil.exportPierTemplate2CloudString(road);
+    record.bridgeJson = BridgeUtil.exportBridge2CloudString(road);
     dao.save(record);
   }
 
@@ -177,6 +200,19 @@ public class RoadDb {
       RoadAttributeVerConverter.importVer(record.verJson, road, road.isVerAccurate());
       RoadAttributeTunnelEmbeddedPartConverter.importTunnelEmbeddedPart(record.tunnelEmbeddedPartJson, road);
       RoadAttributeTcsFeaturePointConverter.importTcsFeaturePoint(record.tcsFeaturePointJson, road);
+      PlateSuperWidenUtil.importPlateSuperWidenFromCloudString(record.plateSuperWidenJson, road);
+      MiddleOffsetUtil.importTcsMiddleOffsetFromCloudString(record.tcsMiddleOffsetJson, road);
+      SubwayCenterUpDownUtil.importSubwayCenterUpDownFromCloudString(record.subwayCenterUpDownJson, road);
+      // Libraries before their matchings: a matching names sections of its library.
+      ScsUtil.importScsFromCloudString(record.scsJson, road);
+      RoadAttributeScsConverter.importScsMatching(record.scsMatchingJson, road);
+      RoadAttributeTcsConverter.importTcs(record.tcsJson, road);
+      RoadAttributeTcsConverter.importTcsMatching(record.tcsMatchingJson, road);
+      TcsRotateUpDownUtil.importTcsRotateFromCloudString(record.tcsRotateUpDownJson, road);
+      RoadAttributeSubwayConverter.importSubwayParameters(record.subwayParametersJson, road);
+      TbmRefPointUtil.importTbmRefPointFromCloudString(record.tbmRefPointJson, road);
+      PierTemplateUtil.importPierTemplateFromCloudString(record.pierTemplateJson, road);
+      BridgeUtil.importBridgeFromCloudString(record.bridgeJson, road);
       return road;
     }
   }

@@ -20,7 +20,7 @@ class ParameterRows {
 
     static List<List<String>> ofText(String content) {
         List<List<String>> rows = new ArrayList<>();
-        for (String text : content.split("\r\n|\r|\n", -2)) {
+        for (String text : (content == null ? "" : content).split("\r\n|\r|\n", -2)) {
             text = text.replaceAll("(^[ \t　]*)|([ \t　]*$)", "");
             rows.add(text.isEmpty() ? new ArrayList<>() : Arrays.asList(text.split("[,，]", -2)));
         }

@@ -10,11 +10,14 @@ import android.content.Intent;
 import cn.fenralio.surveyor.controller.RoadEditor;
 import cn.fenralio.surveyor.model.base.Road;
 
+import com.solravo.data.database.RoadDb;
 import com.solravo.data.surveyor.designdata.project.ProjectRecord;
 import com.solravo.data.surveyor.designdata.road.RoadRecord;
 import com.solravo.road.RoadIntentUtil;
+import com.solravo.road.UtilsOfRoad;
 import com.solravo.road.parameter.RoadAttributeVerConverter;
 import com.solravo.road.parameter.RoadAttributeXyHorConverter;
+import com.solravo.road.xport.RoadAllUtilTest;
 import com.solravo.utils.RoadutilsKt;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -76,5 +79,14 @@ public class CachedCurrentRoadKtTest {
     // an empty id falls back to the current project's current road
     Activity noId = Robolectric.buildActivity(Activity.class, new Intent().putExtra("roadId", "")).setup().get();
     assertEquals(roadId, RoadutilsKt.loadRoadFromDatabase(noId).id);
+
+    // every section comes back from the store; a record has no field for control points
+    Road full = RoadAllUtilTest.build("F");
+    full.getControlPointList().clear();
+    RoadDb.getInstance().save(full);
+    Road back = RoadIntentUtil.getRoad(full.getId());
+    assertEquals(UtilsOfRoad.convert2String(full), UtilsOfRoad.convert2String(back));
+    // K50, 0.5 m right: 100 + 2% × 50 on the grade, less 2% × 0.5 across the lane
+    assertEquals(100.99, new RoadEditor(back).calHeight(50, 0.5), 1e-9);
   }
 }

@@ -37,7 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 public class RoadAllUtilTest {
   @Rule public TemporaryFolder tmp = new TemporaryFolder();
 
-  private static Road build(String name) {
+  /** A road with every section; RoadDb and share-code tests store it too. */
+  public static Road build(String name) {
     Road road = new Road(name);
     road.setPrefix("DK");
     road.setId("id-7");
@@ -50,6 +51,7 @@ public class RoadAllUtilTest {
     editor.addV_EndPoint(500, 98);
     Plate lane = new Plate("lane");
     lane.getWidenChangeList().add(20, 0.5, 0);
+    lane.getSuperChangeList().add(20, -0.02, 0);
     road.getRightPlateList().add(lane);
     road.getMiddleLineOffsetList().add(10, 0.5, true, 1);
     road.getSubwayCenterUpDownList().add(5, 0.1, false, 1);
