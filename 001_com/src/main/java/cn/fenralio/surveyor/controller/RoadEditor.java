@@ -218,11 +218,11 @@ public class RoadEditor {
 
     /**
      * The continuous chainage and offset of a point, its foot on the alignment taken along the
-     * direction tangent + angle (degrees as text, "90" being square to the line). Invalid when the
+     * direction tangent + angle (ddd.mmss text, "90" being square to the line). Invalid when the
      * foot lies on no element.
      */
     public KDPointResult XY2K(double x, double y, String angle) {
-        double a = Double.parseDouble(angle) * Math.PI / 180;
+        double a = Util.dmsStringToRadian(angle);
         XYCurveElementArray list = alignment();
         KDPoint best = null;
         for (int i = 0; i < list.size(); i++) {

@@ -76,6 +76,11 @@ public class RoadEditorTest {
         assertEquals(450, kd.kdPoint().getK(), 1e-6);
         assertEquals(3.5, kd.kdPoint().getD(), 1e-6);
         assertFalse(re.XY2K(-100, 0, "90").validate());
+        // a 60°30′ skew is given as ddd.mmss text
+        pt = re.continueKInMetre2XY(430, 4, Math.toRadians(60.5));
+        kd = re.XY2K(pt.getX(), pt.getY(), "60.3000");
+        assertEquals(430, kd.kdPoint().getK(), 1e-6);
+        assertEquals(4, kd.kdPoint().getD(), 1e-6);
     }
 
     @Test

@@ -9,6 +9,8 @@ import android.graphics.Color;
 
 import org.robolectric.RuntimeEnvironment;
 
+import cn.fenralio.surveyor.model.horizontalcurve.KDPointResult;
+
 import com.solravo.logic.K2XyLogic;
 import com.solravo.logic.TestRoads;
 import com.solravo.logic.bean.MiddleStakingOffset;
@@ -75,5 +77,10 @@ public class K2XyCoreTest {
         K2XYResult skew = cal("30", "", "", "");
         assertEquals(1200 + 2 * Math.cos(Math.PI / 6), Double.parseDouble(skew.designXYAngle.x.getString()), 1e-3);
         assertEquals(501.0, Double.parseDouble(skew.designXYAngle.y.getString()), 1e-3);
+        // a 60°30′ stake, typed as ddd.mmss, reads back at that angle as K200, 2 m out
+        K2XYResult dms = cal("60.3000", "", "", "");
+        KDPointResult back = re.XY2K(Double.parseDouble(dms.designXYAngle.x.getString()), Double.parseDouble(dms.designXYAngle.y.getString()), "60.3000");
+        assertEquals(200, back.kdPoint().getK(), 2e-3);
+        assertEquals(2, back.kdPoint().getD(), 2e-3);
     }
 }
