@@ -83,7 +83,7 @@ public class VerBPPUtils {
             if (position > 0 && CUtil.isLessOrEqual(k, Util.formatDouble2Double(road.getVerList().get(position - 1).getSlopeChangePoint().getK(), 4))) {
                 return error(2214);
             }
-            if (position < road.getVerList().size() - 1 && CUtil.isGreaterOrEqual(k, Util.formatDouble2Double(road.getVerList().get(position + 1).getSlopeChangePoint().getK(), 4))) {
+            if (CUtil.isGreaterOrEqual(k, Util.formatDouble2Double(road.getVerList().get(position).getSlopeChangePoint().getK(), 4))) {
                 return error(2215);
             }
             road.getVerList().addCircleElement(position, k, h, r);

@@ -37,6 +37,9 @@ public class RoadListUtilsTest {
         assertEquals("里程必须大于前一个元素的里程", r.describe());
         assertEquals("半径必须大于0", VerBPPUtils.update(re, false, 1, 200, 104, 0, false).describe());
         assertEquals("里程区间与已有元素重叠，无法插入", VerFoldUtils.update(re, false, -1, 200, 90, false).describe());
+        // a point typed in ahead of K200 (0, 200, 400) must lie before it, one ahead of K400 before K400
+        assertEquals("里程必须小于后一个元素的里程", VerFoldUtils.update(re, true, 1, 300, 104, false).describe());
+        assertEquals("里程必须小于后一个元素的里程", VerBPPUtils.update(re, true, 2, 450, 100, 3000, false).describe());
     }
 
     @Test
