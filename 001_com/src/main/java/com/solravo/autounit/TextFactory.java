@@ -5,8 +5,6 @@ import cn.fenralio.surveyor.AppConfig;
 import com.solravo.road.IRoadEditor;
 import com.solravo.utils.Util;
 
-import java.util.Locale;
-
 /**
  * Texts for distances (metres), stations, slopes and angles (the user's angle unit). A text with
  * two labels takes the first for a positive value and the second otherwise, followed by the
@@ -97,11 +95,8 @@ public class TextFactory {
         return of(re.continueKInMetre2DisplayKInMetre(continueK));
     }
 
-    /** A continuous station as its display stake text: 1200.5 gives "K1+200.500" ("1+200.500" without the prefix). */
+    /** A continuous station as its display stake text: 1200.5 gives "K1+200.500" with the road's prefix K ("1+200.500" without it). */
     public static IText distanceContinueKInMetre2KStringInUser(double continueK, boolean withPrefix, IRoadEditor re) {
-        double k = Double.parseDouble(re.continueKInMetre2DisplayKInMetre(continueK));
-        long mm = Math.round(Math.abs(k) * 1000);
-        String metres = String.format(Locale.US, "%07.3f", (mm % 1000000) / 1000.0);
-        return of((withPrefix ? "K" : "") + (k < 0 ? "-" : "") + (mm / 1000000) + "+" + metres);
+        return of(re.displayKInMetre2KStringInMetre(re.continueKInMetre2DisplayKInMetre(continueK), withPrefix));
     }
 }

@@ -30,6 +30,7 @@ public abstract class AbstractRoadEditor implements IRoadEditor {
     @Override public KDPointResult XY2K(double x, double y, String angle) { return roadEditor().XY2K(x, y, angle); }
     @Override public double displayKInMetre2ContinueKInMetre(String displayK) { return roadEditor().displayKInMetre2ContinueKInMetre(displayK); }
     @Override public String continueKInMetre2DisplayKInMetre(double continueK) { return roadEditor().continueKInMetre2DisplayKInMetre(continueK); }
+    @Override public String displayKInMetre2KStringInMetre(String displayK, boolean withPrefix) { return roadEditor().displayKInMetre2KStringInMetre(displayK, withPrefix); }
     @Override public void addV_BeginPoint(double k, double h) { roadEditor().addV_BeginPoint(k, h); }
     @Override public void addV_FoldPoint(double k, double h) { roadEditor().addV_FoldPoint(k, h); }
     @Override public void addV_CurveElement(double k, double h, double r) { roadEditor().addV_CurveElement(k, h, r); }

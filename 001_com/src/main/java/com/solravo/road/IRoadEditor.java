@@ -40,6 +40,8 @@ public interface IRoadEditor {
 
     String continueKInMetre2DisplayKInMetre(double continueK);
 
+    String displayKInMetre2KStringInMetre(String displayK, boolean withPrefix);
+
     void addV_BeginPoint(double k, double h);
 
     void addV_FoldPoint(double k, double h);

@@ -45,6 +45,13 @@ public class Xy2KCoreTest {
         assertEquals(1200.3, r.k2XY.getX(), 1e-9);
         assertEquals(502, r.k2XY.getY(), 1e-9);
         assertEquals(101.953, r.k2XY.getZ(), 1e-9);
+        // K620, 6 m out along 60°30′ (typed ddd.mmss) on a road staked as ZK
+        re.getRoad().setPrefix("ZK");
+        double a = Math.toRadians(60.5);
+        r = core.calc(configs, new XY2KParameters(String.valueOf(1620 + 6 * Math.cos(a)), String.valueOf(500 + 6 * Math.sin(a)),
+                "101.9", "0", "60.30", new MiddleStakingOffset(true, "2")), re, false, false, 3, 0, false, false, Color.RED);
+        assertEquals("ZK0+620.000", r.k.getString());
+        assertEquals("6.000", r.d.getString());
     }
 
     @Test
