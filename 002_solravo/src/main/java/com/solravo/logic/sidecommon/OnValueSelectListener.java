@@ -21,6 +21,14 @@ class OnValueSelectListener implements LineChartOnValueSelectListener {
         this.sideCommonUIListener = sideCommonUIListener;
     }
 
+    /**
+     * Whether a touched value is the given one: the chart holds its points as floats, so a value
+     * read from the touched chart coordinate may be off by the float's rounding.
+     */
+    private static boolean isTouched(double touched, double value, float chartCoordinate) {
+        return Math.abs(touched - value) < Math.max(CUtil.EPS, Math.ulp(chartCoordinate));
+    }
+
     @Override
     public void onValueSelected(int lineIndex, int pointIndex, PointValue value) {
         // 先禁用放样按钮，选中特征点后再启用
@@ -94,7 +102,7 @@ class OnValueSelectListener implements LineChartOnValueSelectListener {
                 // 用元素类型判断选点的是边坡点还是特征线起点还是终点
                 String sideLineElementTypeName;
 
-                if (CUtil.isEqual(touchedD, sideLineElement.getBeginD()) && CUtil.isEqual(touchedH, sideLineElement.getBeginH())) {
+                if (isTouched(touchedD, sideLineElement.getBeginD(), value.getX()) && isTouched(touchedH, sideLineElement.getBeginH(), value.getY())) {
                     commonCore.mFeatureIndex = i;
                     commonCore.mIsFeatureLineEnd = false;
 
@@ -132,7 +140,7 @@ class OnValueSelectListener implements LineChartOnValueSelectListener {
                     sideCommonUIListener.onStakingDescriptionTextChanged(sideDescription);
                     sideCommonUIListener.onStakingButtonEnableChanged(true);
                     break;
-                } else if (CUtil.isEqual(touchedD, sideLineElement.getEndD()) && CUtil.isEqual(touchedH, sideLineElement.getEndH())) {
+                } else if (isTouched(touchedD, sideLineElement.getEndD(), value.getX()) && isTouched(touchedH, sideLineElement.getEndH(), value.getY())) {
                     commonCore.mFeatureIndex = i;
                     commonCore.mIsFeatureLineEnd = true;
 
@@ -173,7 +181,7 @@ class OnValueSelectListener implements LineChartOnValueSelectListener {
                     // that doesn't match, so its callbacks can fire repeatedly. It doesn't stop
                     // the loop, so a later begin/end match still overrides it.
                     if ((commonCore.mFeatureD2 != 0 || commonCore.mFeatureH2 != 0)
-                            && CUtil.isEqual(touchedD, commonCore.mFeatureD2) && CUtil.isEqual(touchedH, commonCore.mFeatureH2)) {
+                            && isTouched(touchedD, commonCore.mFeatureD2, value.getX()) && isTouched(touchedH, commonCore.mFeatureH2, value.getY())) {
 
                         commonCore.isSideJd = true;
 

@@ -51,11 +51,12 @@ public class SideCommonCoreTest {
     }, configs);
 
     /**
-     * A level road at 100 with 4 m plates falling 1/16 to edges at 99.75. Right: fill slope F1
-     * (3 m out and 2 m down, then a 1 m platform) and cut slope C1 (2 m out, 2 m up); left: fill LF.
+     * A road rising from 100 at K0 to endH at K1000 (level for 100) with 4 m plates falling 1/16
+     * to edges 0.25 below the centre. Right: fill slope F1 (3 m out and 2 m down, then a 1 m
+     * platform) and cut slope C1 (2 m out, 2 m up); left: fill LF.
      */
-    private static IRoadEditor road() {
-        IRoadEditor re = TestRoads.straightRoad(100, 4, -0.0625);
+    private static IRoadEditor road(double endH) {
+        IRoadEditor re = TestRoads.straightRoad(endH, 4, -0.0625);
         IRoad road = re.getRoad();
         SCS fill = new SCS("F1", true, 0, 0);
         fill.getSideLineElements().add("s1", 0, 3, -2);
@@ -78,7 +79,7 @@ public class SideCommonCoreTest {
 
     @Test
     public void slopeMovesAndAPickedFeaturePoint() {
-        IRoadEditor re = road();
+        IRoadEditor re = road(100);
         // 5.5 m right at 99.25: 1.5 m out and 0.5 m below the slope start; the fill slope lies
         // 1 m down there and 0.5 m down lies 0.75 m out
         SideCommonResults r = calc(re, "5.5", "99.25");
@@ -103,8 +104,18 @@ public class SideCommonCoreTest {
     }
 
     @Test
+    public void aFeaturePointTouchedHighUpIsPicked() {
+        // the right edge lies at 200.865 at K200, so s1 ends at 198.865, which the chart holds as
+        // a float 5.5e-6 off
+        calc(road(605.575), "5.5", "200");
+        core.onValueSelectListener.onValueSelected(1, 1, new PointValue(7f, (float) 198.865));
+        assertTrue(stakingEnabled);
+        assertEquals(configs.theFeaturePointYouTouchedIsString + ":\nF1-s1-" + configs.hillSlopString + "-" + configs.endString, description);
+    }
+
+    @Test
     public void slopeMatchingBySideAndHeight() {
-        IRoadEditor re = road();
+        IRoadEditor re = road(100);
         // above the right edge: cut; the unused fill matching is named beside it
         SideCommonResults r = calc(re, "5.5", "100.25");
         assertEquals("C1", r.matchingCutScsResult);
