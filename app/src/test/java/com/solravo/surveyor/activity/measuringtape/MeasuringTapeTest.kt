@@ -1,5 +1,9 @@
 package com.solravo.surveyor.activity.measuringtape
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import cn.fenralio.surveyor.model.base.Road
 import com.solravo.Await
 import java.util.function.BooleanSupplier
 import android.content.Intent
@@ -14,6 +18,7 @@ import com.solravo.data.Configs
 import com.solravo.data.base.user.UserConfig
 import com.solravo.data.database.KeyValueDb
 import com.solravo.data.database.MeasuringTapeDatabase
+import com.solravo.data.database.RoadDb
 import com.solravo.data.database.UserDataBase
 import com.solravo.data.surveyor.designdata.kv.KeyValueConstants
 import com.solravo.data.surveyor.designdata.kv.KeyValueRecord
@@ -31,6 +36,7 @@ import com.solravo.stubserver.MeasuringTapeService
 import com.solravo.stubserver.StubServer
 import com.solravo.surveyor.activity.measuringtape.analyze.MeasuringTapAnalyzeActivity
 import com.solravo.surveyor.activity.measuringtape.analyze.MeasuringTapAnalyzeActivityVMKt
+import com.solravo.surveyor.activity.measuringtape.analyze.VerticalBarChartView
 import com.solravo.surveyor.activity.measuringtape.position.MeasuringTapePositionListActivity
 import com.solravo.surveyor.activity.measuringtape.position.MeasuringTapePositionListActivityVMKt
 import com.solravo.surveyor.activity.measuringtape.records.MeasuringTapRecordsActivity
@@ -49,6 +55,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.util.Calendar
 import java.util.Date
@@ -97,7 +104,10 @@ class MeasuringTapeTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun analysisScreenShowsWhatTheServerComputedFromTheRecords() {
+        // Road YK: past its 50 -> 30 break chain the stakes read 20 m less than the chainage.
+        RoadDb.getInstance().save(Road("road1").apply { id = "road1"; prefix = "YK"; breakChainList.add(50.0, 30.0) })
         // P runs from 100 to 300 upwards; B is its base position, 5 m the safe step.
         position("P", 100.0, 300.0, base = "B", safe = "5")
         position("B", 100.0, 400.0)
@@ -129,15 +139,22 @@ class MeasuringTapeTest {
         await { runBlocking { vm.barChartDataFlow.first() } != null }
         assertEquals(listOf(0.0, 20.0, 40.0), runBlocking { vm.barChartDataFlow.first() }!!.dataList.takeLast(3).map { it.value })
         assertEquals(7, runBlocking { vm.barChartDataFlow.first() }!!.dataList.size)
+        // The bars stand out from the white panel: half way up, the tallest one is drawn.
+        val chart = activity.findViewById<VerticalBarChartView>(R.id.bar_chart)
+        val bitmap = Bitmap.createBitmap(chart.width, chart.height, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+        chart.draw(Canvas(bitmap))
+        assertTrue((0 until bitmap.width).any { bitmap.getPixel(it, bitmap.height / 2) != Color.WHITE })
         vm.onMonthClicked()
         await { runBlocking { vm.barChartDataFlow.first() }!!.dataList.size == 30 }
 
         vm.shareText(activity, "P")
         await { shadowOf(activity).peekNextStartedActivity() != null }
         val text = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
-        assertTrue(text, text.contains("40.00m") && text.contains("K0+160.000") && text.contains("5.00m"))
+        assertTrue(text, text.contains("40.00m") && text.contains("YK0+140.000") && text.contains("5.00m"))
 
-        assertTrue(activity.findViewById<TextView>(R.id.tv_analyze).text.contains("40.00"))
+        val texts = { listOf(R.id.tv_analyze, R.id.tv_cycle, R.id.tv_step).joinToString("\n") { activity.findViewById<TextView>(it).text } }
+        await { texts().contains("YK0+140.000") }
+        assertTrue(texts(), texts().contains("40.00m") && texts().contains("YK0+100.000 / 40.00m") && texts().contains("10.00m / 5.00m / 5.00m"))
         vm.shareImage(activity, activity.findViewById(R.id.content_layout), 30f, "mark")
         await { shadowOf(activity).peekNextStartedActivity() != null }
         val image = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
