@@ -56,6 +56,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.util.Calendar
 import java.util.Date
@@ -188,7 +189,12 @@ class MeasuringTapeTest {
         vm.shareMeasuringTapePosition(vm.positionLiveData.value!!.first { it.position.name == "S" }.position) { code = it }
         await { code != null }
 
-        runBlocking { vm.exportAllPositionProgress2Excel(activity) }
+        // All four buttons show on a narrow screen; Export writes the report.
+        val buttons = listOf(R.id.btn_add, R.id.btn_share_all, R.id.btn_accept, R.id.btn_export).map { activity.findViewById<TextView>(it) }
+        assertTrue(buttons.all { it.width > 0 })
+        val dialogs = ShadowDialog.getShownDialogs().size
+        buttons.last().performClick()
+        await { ShadowDialog.getShownDialogs().size > dialogs } // the success dialog, once the file is written
         val sheet = File(PathManager.appFolder(), "ExportedFiles").listFiles()!!.single().inputStream()
             .use { HSSFWorkbook(it).getSheetAt(0) }
         val row = (2..sheet.lastRowNum).map { sheet.getRow(it) }.first { it.getCell(0).stringCellValue == "S" }
@@ -196,7 +202,7 @@ class MeasuringTapeTest {
 
         vm.delete(activity, vm.positionLiveData.value!!.first { it.position.name == "N" })
         await { vm.positionLiveData.value?.map { it.position.name } == listOf("S") }
-        assertTrue(db().referenceDao().rawQueryData(MeasuringTapeReferenceConstants.findById("${added.id}_road1")).isDeleted)
+        await { db().referenceDao().rawQueryData(MeasuringTapeReferenceConstants.findById("${added.id}_road1")).isDeleted }
 
         // Once road1 is synced, on road2 the share code brings S in.
         runBlocking { tryLoadMeasuringTapeRecord(UserConfig.get(), "road1") }
