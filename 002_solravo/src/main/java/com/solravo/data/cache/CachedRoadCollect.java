@@ -165,39 +165,6 @@ public class CachedRoadCollect {
         });
     }
 
-    /**
-     * The current user's roads of the project, in the project's road order (roads it does not
-     * name follow in the order they were added), with the project's current road. Reads the
-     * database.
-     */
-    public static RoadCollect getRoadCollect(String projectId) {
-        KeyValueRecord current = KeyValueDb.getInstance().findData(KeyValueConstants.keyOfProjectCurrentRoad(projectId));
-        String currentRoadId = current == null ? null : current.value;
-        List<RoadRecord> remaining = new ArrayList<>(RoadDb.getInstance().rawQueryListData(DBQueryConstant.findAllByProject("Road", projectId)));
-        ProjectRecord projectRecord = ProjectDb.getInstance().rawQueryData(DBQueryConstant.findById("Project", projectId));
-        List<RoadRecord> roads = new ArrayList<>();
-        if (projectRecord != null && projectRecord.roadSequence != null) {
-            for (String id : projectRecord.roadSequence) {
-                for (RoadRecord record : remaining) {
-                    if (record.id.equals(id)) {
-                        roads.add(record);
-                        remaining.remove(record);
-                        break;
-                    }
-                }
-            }
-        }
-        roads.addAll(remaining);
-        int currentRoadIndex = 0;
-        for (int i = 0; i < roads.size(); i++) {
-            if (roads.get(i).id.equals(currentRoadId)) {
-                currentRoadIndex = i;
-                break;
-            }
-        }
-        return new RoadCollect(currentRoadIndex, currentRoadId, roads);
-    }
-
     public static class RoadCollect {
         public final int currentRoadIndex;
         public final String currentRoadId;

@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
 /**
  * 加载当前用户后监听其当前项目，项目变化时再监听该项目的当前线路与线路列表，并据此更新缓存
  */
-private suspend fun RoadCollectViewModelKt.observeRoadCollectChange(roadObserver: IOnSingleGetCallback<CachedRoadCollect.RoadCollect>?, changed: Boolean) {
+internal suspend fun RoadCollectViewModelKt.observeRoadCollectChange(roadObserver: IOnSingleGetCallback<CachedRoadCollect.RoadCollect>?, changed: Boolean) {
     // The user is loaded once per call, so all queries below stay bound to this user.
     val userConfig: UserConfig? = withContext(Dispatchers.IO) {
         loadUserConfig()

@@ -8,10 +8,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.solravo.data.Configs
 import com.solravo.data.base.config.LocalConfig
-import com.solravo.data.base.user.UserConfig
 import com.solravo.data.cache.CachedRoadCollect.RoadCollect
 import com.solravo.data.database.AppDataBase
-import com.solravo.data.database.KeyValueDb
 import com.solravo.log.BCLog
 import com.solravo.utils.IOnSingleGetCallback
 import kotlinx.coroutines.Dispatchers
@@ -53,22 +51,10 @@ class RoadCollectViewModelKt : ViewModel() {
         .distinctUntilChanged()
         .onStart { BCLog.MemoryLog.log { "开始监听当前用户状态" } }
         .onCompletion { BCLog.MemoryLog.log { "退出监听当前用户状态" } }
-        .collectLatest { isLogin ->
-          // 用户状态变化后，重新监听该用户的当前项目
-          val userConfig = if (isLogin) UserConfig.getLoginUser() else null
-          // Nested collectLatest cancels the previous user's project subscription when login state
-          // changes.
-          KeyValueDb.getInstance().userSafe(userConfig)
-            .findFlowData(Configs.KEY_CURRENT_PROJECT_ID)
-            .map { it?.value.orEmpty() }
-            .onStart { BCLog.MemoryLog.log { "开始监听(${userConfig?.id})用户的当前项目" } }
-            .onCompletion { BCLog.MemoryLog.log { "退出监听(${userConfig?.id})用户的当前项目" } }
-            .collectLatest { projectId ->
-              _currentProjectId = projectId
-              // An empty project id means no stored row; a newer id cancels this load before the
-              // observer is called.
-              updateCache(CachedRoadCollect.getRoadCollect(projectId), roadObserver)
-            }
+        .collectLatest {
+          // 用户状态变化后，重新监听该用户的当前项目; collectLatest cancels the previous user's watch
+          // of the project, its current road and its road list.
+          observeRoadCollectChange(roadObserver, true)
         }
     }
   }

@@ -108,11 +108,9 @@ class SpecialRoadViewModelKt : ViewModel() {
                     .onStart { BCLog.MemoryLog.log { "开始监听当前用户状态" } }
                     .onCompletion { BCLog.MemoryLog.log { "退出监听当前用户状态" } }
                     .collectLatest { isUserLogin ->
-                        val currentRoad = withContext(Dispatchers.IO) {
-                            // When logged out, the observer receives null, not the last road.
-                            if (isUserLogin) RoadDb.getInstance().currentRoad() else null
-                        }
-                        roadObserver?.onGet(currentRoad)
+                        // When logged out, the observer receives null, not the last road. Logged
+                        // in, the project's current road and its record are followed.
+                        if (isUserLogin) observeCurrentRoadChanges(roadObserver, true) else roadObserver?.onGet(null)
                     }
             } else {
                 // Load from IO thread.

@@ -97,16 +97,6 @@ public class RoadDb {
     dao.save(record);
   }
 
-  /** The current project's current road, or null when none is set. */
-  public RoadRecord currentRoad() {
-    String projectId = currentProjectId();
-    if (projectId == null) {
-      return null;
-    }
-    KeyValueRecord roadId = db.keyValueDao().findData(KeyValueConstants.keyOfProjectCurrentRoad(projectId));
-    return roadId == null ? null : dao.rawQueryData(DBQueryConstant.findById("Road", roadId.value));
-  }
-
   /** Deletes the road and takes it out of its project's road order. */
   public void deleteById(String id) {
     db.runInTransaction(() -> {

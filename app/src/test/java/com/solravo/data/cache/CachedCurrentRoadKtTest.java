@@ -77,4 +77,24 @@ public class CachedCurrentRoadKtTest {
     Activity noId = Robolectric.buildActivity(Activity.class, new Intent().putExtra("roadId", "")).setup().get();
     assertEquals(roadId, RoadutilsKt.loadRoadFromDatabase(noId).id);
   }
+
+  @Test
+  public void followsASwitchOfTheCurrentRoadAndChangesToItsRecord() {
+    login("u1");
+    ProjectRecord project = project();
+    setCurrentProject(project.id);
+    road(project.id, "a", "Ring Rd");
+    RoadRecord spur = road(project.id, "b", "Spur");
+    setCurrentRoad(project.id, "a");
+    CachedCurrentRoadKt cache = new CachedCurrentRoadKt(activity());
+    await(() -> cache.isDataReady() && "Ring Rd".equals(cache.road().getName()));
+    CachedRoadCollect.setCurrentRoadId(project.id, "b");
+    await(() -> "Spur".equals(cache.road().getName()));
+    spur.name = "Spur East";
+    CachedRoadCollect.updateRoad(spur);
+    await(() -> "Spur East".equals(cache.road().getName()));
+    // a logged-out user has no current road
+    login(null);
+    await(cache::isDataNotReady);
+  }
 }

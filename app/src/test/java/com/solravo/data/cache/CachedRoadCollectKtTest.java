@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import cn.fenralio.surveyor.model.base.Road;
 
 import com.solravo.data.surveyor.designdata.project.ProjectRecord;
+import com.solravo.data.surveyor.designdata.road.RoadRecord;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,5 +77,19 @@ public class CachedRoadCollectKtTest {
     await(() -> last().equals("AB:A"));
     CachedRoadCollect.setCurrentRoadId(project.id, "b");
     await(() -> last().equals("AB:B"));
+  }
+
+  @Test
+  public void followsARenameAndTheDeleteOfARoadThatIsNotCurrent() {
+    ProjectRecord project = project();
+    road(project.id, "a", "A");
+    RoadRecord b = road(project.id, "b", "B");
+    open(project.id);
+    await(() -> last().equals("AB:A"));
+    b.name = "C";
+    cache.updateRoad(b);
+    await(() -> last().equals("AC:A"));
+    cache.delete(b);
+    await(() -> last().equals("A:A"));
   }
 }
