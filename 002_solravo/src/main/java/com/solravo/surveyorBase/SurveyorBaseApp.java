@@ -9,6 +9,7 @@ public class SurveyorBaseApp extends SurveyorApp {
     @Override
     public void onCreate() {
         super.onCreate();
+        initTtsManager();
         // The sound line staking plays when it records a point.
         SoundPoolUtil.getInstance().initHintSing(this, SoundPoolUtil.ALPHA_RECORDING, R.raw.alpha_recording);
     }
