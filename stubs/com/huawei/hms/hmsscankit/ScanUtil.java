@@ -1,5 +1,6 @@
 package com.huawei.hms.hmsscankit;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 
 import com.google.zxing.BarcodeFormat;
@@ -7,15 +8,22 @@ import com.google.zxing.EncodeHintType;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.huawei.hms.ml.scan.HmsBuildBitmapOption;
+import com.huawei.hms.ml.scan.HmsScanAnalyzerOptions;
 
 import java.util.EnumMap;
 import java.util.Map;
 
 /**
  * Stand-in for the Huawei scan kit's ScanUtil (not served by Maven Central): buildBitmap draws a
- * QR code with ZXing.
+ * QR code with ZXing. There is no camera here: startScan opens none and no scan is answered; a scan
+ * result comes back to the activity's onActivityResult as an HmsScan under RESULT.
  */
 public class ScanUtil {
+  public static final String RESULT = "SCAN_RESULT";
+
+  public static void startScan(Activity activity, int requestCode, HmsScanAnalyzerOptions options) {
+  }
+
   public static Bitmap buildBitmap(String content, int type, int width, int height, HmsBuildBitmapOption option)
       throws WriterException {
     Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);

@@ -10,7 +10,7 @@ import java.lang.reflect.Modifier;
  * system between devices: "key=value" entries joined by ';', one per field that differs from a new
  * CoordinateSystem (false, zero or unset). Grids are rows joined by '|' of values joined by ','.
  * Reading the code back gives an equal system; blanks around entries and empty entries are passed
- * over, as are keys that name no field.
+ * over, as are keys that name no field and values that do not read.
  */
 public class CoordinateSystemUtil {
 
@@ -43,8 +43,8 @@ public class CoordinateSystemUtil {
         }
         field.setAccessible(true);
         field.set(system, parse(field.getType(), entry.substring(eq + 1).trim()));
-      } catch (NoSuchFieldException e) {
-        // a key of no field is passed over
+      } catch (NoSuchFieldException | IllegalArgumentException e) {
+        // a key of no field, or a value that does not read (such as "117,5"), is passed over
       } catch (IllegalAccessException e) {
         throw new IllegalStateException(e);
       }

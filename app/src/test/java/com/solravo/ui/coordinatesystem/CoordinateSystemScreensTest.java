@@ -7,10 +7,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -27,6 +30,12 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.huawei.hms.hmsscankit.ScanUtil;
+import com.huawei.hms.ml.scan.HmsScan;
 import com.solravo.coordlib.enums.ProjectionEnum;
 import com.solravo.coordlib.model.CoordinateSystem;
 import com.solravo.coordlib.util.CoordinateSystemUtil;
@@ -44,6 +53,7 @@ import com.solravo.ui.coordinatesystem.fragment.CoordinateSystemContainerFragmen
 import com.solravo.utils.CoordSysShareUtil;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -125,29 +135,45 @@ public class CoordinateSystemScreensTest {
   }
 
   @Test
-  public void sharesBySystemCodeAndImportsItBackByCode() throws Exception {
+  public void sharesTheSystemOnScreenByCodeAndImportsItBackByCodeAndByScan() throws Exception {
     StubServer.start();
-    currentProject(system("Tunnel grid", 121.25));
+    currentProject(system("Tunnel portal", 100));
     SolraVoCoordinateSystemActivity sender = open();
+    // what is typed, unsaved, is shared
+    ((EditText) sender.findViewById(R.id.fragment_coordinate_system_name)).setText("Tunnel portal B");
+    centralMeridian(sender).setText("101.5");
     containerOf(sender).onOptionsItemSelected(new RoboMenuItem(R.id.menu_fragment_coordinate_system_share));
     Dialog shown = await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog ? ShadowDialog.getLatestDialog() : null);
     String shareCode = ((TextView) shown.findViewById(R.id.tvShareCode)).getText().toString().replace("Share code: ", "");
     assertTrue(shareCode, shareCode.matches("\\d{6}"));
-    ImageView qr = shown.findViewById(R.id.dialog_cloud_sync_qr_code_imageview);
-    assertEquals(700, ((BitmapDrawable) qr.getDrawable()).getBitmap().getWidth());
+    Bitmap qr = ((BitmapDrawable) ((ImageView) shown.findViewById(R.id.dialog_cloud_sync_qr_code_imageview)).getDrawable()).getBitmap();
+    assertEquals(700, qr.getWidth());
 
     currentProject(new CoordinateSystem());
     SolraVoCoordinateSystemActivity receiver = open();
-    containerOf(receiver).onOptionsItemSelected(new RoboMenuItem(R.id.menu_fragment_coordinate_system_import));
-    MaterialDialog methods = (MaterialDialog) ShadowDialog.getLatestDialog();
-    methods.onItemSelected(methods, new View(receiver), 1, "Input", false);
+    importBy(receiver, 1);
     MaterialDialog input = (MaterialDialog) ShadowDialog.getLatestDialog();
     EditText digits = (EditText) ((SerialnumberLayout) input.findViewById(R.id.et_share_code)).getChildAt(0);
     digits.setText(shareCode);
     digits.onEditorAction(EditorInfo.IME_ACTION_DONE);
     EditText name = receiver.findViewById(R.id.fragment_coordinate_system_name);
-    await(() -> name.getText().toString().equals("Tunnel grid"));
-    assertEquals("121.25", centralMeridian(receiver).getText().toString());
+    await(() -> name.getText().toString().equals("Tunnel portal B"));
+    assertEquals("101.5", centralMeridian(receiver).getText().toString());
+
+    // a scan asks for the declared camera; the QR's text that comes back is imported
+    SolraVoCoordinateSystemActivity scanner = open();
+    importBy(scanner, 0);
+    assertEquals(Manifest.permission.CAMERA, shadowOf(scanner).getLastRequestedPermission().requestedPermissions[0]);
+    assertTrue(Arrays.asList(scanner.getPackageManager().getPackageInfo(scanner.getPackageName(), PackageManager.GET_PERMISSIONS)
+        .requestedPermissions).contains(Manifest.permission.CAMERA));
+    scanner.onRequestPermissionsResult(0, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+    int[] pixels = new int[700 * 700];
+    qr.getPixels(pixels, 0, 700, 0, 0, 700, 700);
+    String scanned = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(700, 700, pixels)))).getText();
+    shadowOf(scanner).callOnActivityResult(SolraVoCoordinateSystemActivity.REQUEST_CODE_SCAN, Activity.RESULT_OK,
+        new Intent().putExtra(ScanUtil.RESULT, new HmsScan(scanned)));
+    await(() -> ((EditText) scanner.findViewById(R.id.fragment_coordinate_system_name)).getText().toString().equals("Tunnel portal B"));
+    assertEquals("101.5", centralMeridian(scanner).getText().toString());
   }
 
   @Test
@@ -165,7 +191,8 @@ public class CoordinateSystemScreensTest {
     SolraVoCoordinateSystemActivity activity = open();
     CoordinateSystem sent = system("Bridge", 113.5);
     sent.isSouth = true;
-    String typed = " " + CoordinateSystemUtil.exportCoordSysString(sent).replace(";", " ;\n ") + "; ";
+    // a value that does not read is passed over, the rest imports
+    String typed = " " + CoordinateSystemUtil.exportCoordSysString(sent).replace(";", " ;\n ") + "; centLng=117,5;";
     List<CoordinateSystem> imported = new ArrayList<>();
     new CoordSysShareUtil.Import().showImportDialog(activity, imported::add);
     MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
@@ -173,6 +200,12 @@ public class CoordinateSystemScreensTest {
     dialog.getActionButton(DialogAction.POSITIVE).performClick();
     assertEquals(CoordinateSystemUtil.exportCoordSysString(sent), CoordinateSystemUtil.exportCoordSysString(imported.get(0)));
     assertTrue(imported.get(0).isSouth);
+  }
+
+  private static void importBy(SolraVoCoordinateSystemActivity activity, int method) {
+    containerOf(activity).onOptionsItemSelected(new RoboMenuItem(R.id.menu_fragment_coordinate_system_import));
+    MaterialDialog methods = (MaterialDialog) ShadowDialog.getLatestDialog();
+    methods.onItemSelected(methods, new View(activity), method, "", false);
   }
 
   static CoordinateSystem system(String name, double centralMeridian) {

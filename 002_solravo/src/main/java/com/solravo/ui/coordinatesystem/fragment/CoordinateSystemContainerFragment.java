@@ -194,6 +194,16 @@ public class CoordinateSystemContainerFragment extends AbstractCoordinateSystemC
         }
     }
 
+    /** The system on screen, named as the name field reads when it is not empty, as a save names it. */
+    @Override
+    protected CoordinateSystem currentCoordinateSystem() {
+        String name = ValidateUtil.filterSpecialChar(met_name.getText().toString().trim());
+        if (!StringUtils.isEmpty(name)) {
+            setCoordinateSystemName(name);
+        }
+        return super.currentCoordinateSystem();
+    }
+
     @Override
     protected void observeCurrentCoordinateSystem(AbstractCachedObserver<CoordinateSystem> coordinateSystemObserver) {
         cachedCoordinateSystemKt.observe(coordinateSystemObserver);

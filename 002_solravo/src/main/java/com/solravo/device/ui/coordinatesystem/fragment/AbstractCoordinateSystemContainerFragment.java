@@ -61,8 +61,11 @@ public abstract class AbstractCoordinateSystemContainerFragment extends Fragment
         fragment.onCoordinateSystemChanged(coordinateSystem);
     }
 
-    /** The system being edited. */
+    /** The system being edited, with the values its tabs show (a tab whose values are not valid keeps its part). */
     protected CoordinateSystem currentCoordinateSystem() {
+        for (ICoordinatorAttributeFragment fragment : attributeFragments) {
+            fragment.checkAndSync(coordinateSystem);
+        }
         return coordinateSystem;
     }
 
