@@ -89,4 +89,24 @@ public class CachedCurrentRoadKtTest {
     // K50, 0.5 m right: 100 + 2% × 50 on the grade, less 2% × 0.5 across the lane
     assertEquals(100.99, new RoadEditor(back).calHeight(50, 0.5), 1e-9);
   }
+
+  @Test
+  public void followsASwitchOfTheCurrentRoadAndChangesToItsRecord() {
+    login("u1");
+    ProjectRecord project = project();
+    setCurrentProject(project.id);
+    road(project.id, "a", "Ring Rd");
+    RoadRecord spur = road(project.id, "b", "Spur");
+    setCurrentRoad(project.id, "a");
+    CachedCurrentRoadKt cache = new CachedCurrentRoadKt(activity());
+    await(() -> cache.isDataReady() && "Ring Rd".equals(cache.road().getName()));
+    CachedRoadCollect.setCurrentRoadId(project.id, "b");
+    await(() -> "Spur".equals(cache.road().getName()));
+    spur.name = "Spur East";
+    CachedRoadCollect.updateRoad(spur);
+    await(() -> "Spur East".equals(cache.road().getName()));
+    // a logged-out user has no current road
+    login(null);
+    await(cache::isDataNotReady);
+  }
 }
