@@ -213,6 +213,10 @@ public class CachedCurrentRoadAndAllJob extends CacheHelper {
             // The road is replaced on every record emission, even when the snapshot is not
             // published.
             this.road = RoadDb.getInstance().roadConverter().convert(roadRecord);
+            if (this.road != null) {
+                // The vertical curves as the caller computes them.
+                new RoadEditor(this.road).check_Cal_V(isVerAccurate);
+            }
             if (invalidate(this.currentJobId, this.road, this.jobRecords)) {
                 return;
             }

@@ -4,11 +4,14 @@ import static com.solravo.Await.await;
 import static com.solravo.data.cache.CacheTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.solravo.data.surveyor.designdata.job.JobRecord;
 import com.solravo.data.surveyor.designdata.project.ProjectRecord;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +30,12 @@ public class CachedCurrentRoadAndAllJobTest {
     setCurrentProject(project.id);
     setCurrentRoad(project.id, "a");
     AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-    CachedCurrentRoadAndAllJob cache = new CachedCurrentRoadAndAllJob(activity, false);
+    CachedCurrentRoadAndAllJob cache = new CachedCurrentRoadAndAllJob(activity, true);
+    AtomicReference<CachedCurrentRoadAndAllJob.CurrentRoadAndAllJob> published = new AtomicReference<>();
+    cache.observe(new CachedObserver<CachedCurrentRoadAndAllJob.CurrentRoadAndAllJob>() {
+      @Override public void onChanged(CachedCurrentRoadAndAllJob.CurrentRoadAndAllJob value) { published.set(value); }
+      @Override public void onChanged(boolean first, CachedCurrentRoadAndAllJob.CurrentRoadAndAllJob value) {}
+    });
 
     settle();
     // no current job yet: nothing is published
@@ -37,6 +45,8 @@ public class CachedCurrentRoadAndAllJobTest {
     await(cache::isDataReady);
     assertEquals("A", cache.currentRoadName());
     assertEquals(job.id, cache.currentJob().id);
+    // the road's vertical curves are computed as the cache's caller asks
+    assertTrue(published.get().road.isVerAccurate());
 
     setCurrentRoad(project.id, "b");
     await(() -> cache.currentRoadName().equals("B"));
