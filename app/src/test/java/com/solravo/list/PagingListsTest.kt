@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.daimajia.swipe.SwipeLayout
 import com.solravo.surveyorBase.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -72,7 +73,12 @@ class PagingListsTest {
         row0.open()
         row1.open()
         assertEquals(SwipeLayout.Status.Close, row0.openStatus)
-        row1.findViewById<View>(R.id.delete).performClick()
+        val delete = row1.findViewById<TextView>(R.id.delete)
+        assertEquals("Delete", delete.text.toString())
+        assertTrue(delete.width in 1 until row1.width)
+        // the row slides by the menu's one button, not by a whole row's width
+        assertEquals(-delete.width.toFloat(), row1.surfaceView.translationX, 0.01f)
+        delete.performClick()
         assertEquals(listOf("b"), deleted)
         assertEquals(SwipeLayout.Status.Close, row1.openStatus)
     }

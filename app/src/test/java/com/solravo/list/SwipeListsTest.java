@@ -18,6 +18,9 @@ import com.solravo.adapter.SelectAdapter;
 import com.solravo.adapter.SelectAdapterItem;
 import com.solravo.adapter.SelectAdapterVH;
 import com.solravo.surveyorBase.R;
+import com.solravo.surveyorBase.databinding.RecyclerviewItemMenuDeleteCopyBinding;
+import com.solravo.surveyorBase.databinding.RecyclerviewItemMenuDeleteEditBinding;
+import com.solravo.surveyorBase.databinding.RecyclerviewItemMenuDeleteInsertBinding;
 import com.solravo.ui.swipe.DelMenu;
 import com.solravo.ui.swipe.EditMenu;
 import com.solravo.ui.swipe.MenuButton;
@@ -153,7 +156,12 @@ public class SwipeListsTest {
         assertEquals(SwipeLayout.Status.Close, row1.getOpenStatus());
 
         row0.open();
-        row0.findViewById(R.id.delete).performClick();
+        // the menu is as wide as its button, and the row slides by that much
+        TextView delete = row0.findViewById(R.id.delete);
+        assertEquals("Delete", delete.getText().toString());
+        assertTrue(delete.getWidth() > 0 && delete.getWidth() < row0.getWidth());
+        assertEquals(-delete.getWidth(), row0.getSurfaceView().getTranslationX(), 0.01);
+        delete.performClick();
         assertTrue(host.events.contains("delete 0a"));
     }
 
@@ -171,6 +179,23 @@ public class SwipeListsTest {
         menu.findViewById(R.id.id_swipe_del).performClick();
         menu.findViewById(R.id.id_swipe_edit).performClick();
         assertEquals(Arrays.asList("del 1", "edit 1"), host.events);
+    }
+
+    @Test
+    public void twoButtonMenusShowEachWordSideBySide() {
+        Base host = Robolectric.buildActivity(Base.class).setup().get();
+        ViewGroup[] menus = {RecyclerviewItemMenuDeleteCopyBinding.inflate(host.getLayoutInflater()).getRoot(),
+                RecyclerviewItemMenuDeleteEditBinding.inflate(host.getLayoutInflater()).getRoot(),
+                RecyclerviewItemMenuDeleteInsertBinding.inflate(host.getLayoutInflater()).getRoot()};
+        List<String> words = new ArrayList<>();
+        for (ViewGroup menu : menus) {
+            menu.measure(0, 0);
+            menu.layout(0, 0, menu.getMeasuredWidth(), menu.getMeasuredHeight());
+            TextView first = (TextView) menu.getChildAt(0), second = (TextView) menu.getChildAt(1);
+            words.add(first.getText() + " " + second.getText());
+            assertTrue(first.getWidth() > 0 && second.getLeft() >= first.getRight() && second.getWidth() > 0);
+        }
+        assertEquals(Arrays.asList("Copy Delete", "Delete Edit", "Delete Insert"), words);
     }
 
     static class Pick extends SelectAdapterItem {
