@@ -50,11 +50,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The coordinate-system screen and library, as the launcher opens them. */
+/** The coordinate-system screen and library, as the launcher opens them (a screen tall enough for all preset rows). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h800dp")
 public class CoordinateSystemScreensTest {
 
   @Test
@@ -103,6 +105,11 @@ public class CoordinateSystemScreensTest {
     assertEquals("NTF (Paris) / Lambert zone II", text(presets, 5, R.id.tv_name));
     assertEquals("France  Lambert Conformal Conic", text(presets, 5, R.id.tv_describe));
     assertEquals("South Africa  Transverse Mercator", text(presets, 4, R.id.tv_describe));
+    // the name stands above the description, and the details icon shows
+    View row = presets.findViewHolderForAdapterPosition(0).itemView;
+    assertTrue(row.findViewById(R.id.tv_name).getBottom() <= row.findViewById(R.id.tv_describe).getTop());
+    ImageView detail = row.findViewById(R.id.iv_detail);
+    assertTrue(detail.getDrawable() != null && detail.getWidth() > 0 && detail.getHeight() > 0);
 
     ((ViewPager2) library.findViewById(R.id.vp2)).setCurrentItem(1, false);
     RecyclerView custom = awaitList(() -> list(library, 1), 1);
@@ -135,6 +142,11 @@ public class CoordinateSystemScreensTest {
     assertTrue(shareCode, shareCode.matches("\\d{6}"));
     ImageView qr = shown.findViewById(R.id.dialog_cloud_sync_qr_code_imageview);
     assertEquals(700, ((BitmapDrawable) qr.getDrawable()).getBitmap().getWidth());
+    TextView copy = shown.findViewById(R.id.tvCopy);
+    assertEquals("Copy", copy.getText().toString());
+    assertTrue(copy.getWidth() > 0 && shown.findViewById(R.id.ivClose).getHeight() > 0);
+    // the title stands above the code
+    assertTrue(shown.findViewById(R.id.rl_title).getBottom() <= qr.getTop());
 
     currentProject(new CoordinateSystem());
     SolraVoCoordinateSystemActivity receiver = open();
