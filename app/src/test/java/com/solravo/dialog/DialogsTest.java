@@ -74,12 +74,19 @@ public class DialogsTest {
         library.updateUI(host, page, new AbstractCoordinatePointsLibraryViewModelKt.UIData<>(
                 Collections.emptyList(), true, 5000L, 0, false, true, 2000, 3));
         assertFalse(page.tvLastPage.isEnabled());
+        page.getRoot().measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), 0);
+        page.getRoot().layout(0, 0, 480, page.getRoot().getMeasuredHeight());
+        assertEquals("Previous Next", page.tvLastPage.getText() + " " + page.tvNextPage.getText());
+        assertTrue(page.tvLastPage.getWidth() > 0 && page.tvNextPage.getLeft() >= page.tvTotalItem.getRight());
         page.tvNextPage.performClick();
 
         page.tvPageSize.performClick();
         ShadowLooper.idleMainLooper();
         StringListBottomSheetFragment sheet = (StringListBottomSheetFragment) host.getSupportFragmentManager()
                 .findFragmentByTag(StringListBottomSheetFragment.class.getName());
+        TextView cancel = sheet.requireView().findViewById(R.id.cancel);
+        assertEquals("Cancel", cancel.getText().toString());
+        assertTrue(cancel.getHeight() > 0);
         RecyclerView rows = laidOut(sheet.requireView(), R.id.recycler_view);
         assertEquals(4, rows.getChildCount());
         rows.getChildAt(0).findViewById(R.id.tv).performClick();
@@ -118,6 +125,9 @@ public class DialogsTest {
         assertFalse(DeviceConnectUtil.isDeviceConnectSelectDialog(host));
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView rows = laidOut(dialog.getWindow().getDecorView(), R.id.recyclerView);
+        // no input box in this dialog; the title stands above the buttons
+        assertFalse(dialog.findViewById(R.id.et_input).isShown());
+        assertTrue(dialog.findViewById(R.id.tv_title).getBottom() <= dialog.findViewById(R.id.ll_button).getTop());
         rows.getChildAt(1).performClick();
         dialog.findViewById(R.id.tv_determine).performClick();
         assertEquals(1, PreferencesUtil.getLastConnectDeviceType());
