@@ -2,10 +2,12 @@ package com.solravo.surveyor.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -61,7 +63,12 @@ public class BackupExportTest {
         Files.writeString(new File(project, "a.prj").toPath(), "prj");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Backup.class).putExtra("key_project_name", "P1");
         Backup backup = Robolectric.buildActivity(Backup.class, intent).setup().get();
-        backup.findViewById(R.id.share_button).performClick();
+        TextView button = backup.findViewById(R.id.share_button);
+        assertEquals("Begin", button.getText().toString());
+        assertTrue(button.getWidth() > 0);
+        // the progress scrolls
+        assertSame(backup.findViewById(R.id.scroll_view), backup.findViewById(R.id.progress_text).getParent());
+        button.performClick();
         waitForZip(backup);
 
         File zip = new File(backup.getExternalCacheDir(), "share/backup_P1.zip");
