@@ -2,13 +2,13 @@ package com.contrarywind.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.NumberPicker;
 
 /**
- * Stand-in for Android-PickerView's WheelView (not served by a registry): only a view type for the
- * picker layout's binding.
+ * Stand-in for Android-PickerView's WheelView (not served by a registry): a wheel of numbers,
+ * Android's own NumberPicker; the time picker sets its range and reads the number it is turned to.
  */
-public class WheelView extends View {
+public class WheelView extends NumberPicker {
     public WheelView(Context context) {
         super(context);
     }

@@ -20,6 +20,7 @@ public class TimePickerBuilder {
     Calendar end;
     int layoutRes;
     CustomListener customListener;
+    boolean[] type;
 
     public TimePickerBuilder(Context context, OnTimeSelectListener listener) {
         this.context = context;
@@ -43,8 +44,9 @@ public class TimePickerBuilder {
         return this;
     }
 
-    /** Which of year, month, day, hour, minute, second are shown; the stand-in shows no wheels. */
+    /** Which of year, month, day, hour, minute, second are shown. */
     public TimePickerBuilder setType(boolean[] type) {
+        this.type = type;
         return this;
     }
 
@@ -57,6 +59,6 @@ public class TimePickerBuilder {
     }
 
     public TimePickerView build() {
-        return new TimePickerView(context, listener, date, start, end, layoutRes, customListener);
+        return new TimePickerView(context, listener, date, start, end, layoutRes, customListener, type);
     }
 }

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Context;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.contrarywind.view.WheelView;
 import com.solravo.dialog.TimePicker;
 import com.solravo.surveyorBase.R;
 import com.solravo.ui.edit.LabelEditView;
@@ -19,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -57,11 +61,23 @@ public class LicencePickerLabelTest {
         end.set(2020, Calendar.JUNE, 30);
         List<Long> picked = new ArrayList<>();
         new TimePicker(host, R.color.white).select(start, end, null, picked::add);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ShadowLooper.idleMainLooper();
+        TextView finish = dialog.findViewById(R.id.tv_finish);
+        assertEquals("Confirm", finish.getText().toString());
+        assertTrue(finish.getWidth() > 0 && dialog.findViewById(R.id.iv_cancel).getHeight() > 0);
+        ((WheelView) dialog.findViewById(R.id.month)).setValue(3);
+        ((WheelView) dialog.findViewById(R.id.day)).setValue(15);
+        finish.performClick();
+        // a month past the range's end comes back as its last day
+        new TimePicker(host, R.color.white).select(start, end, null, picked::add);
+        ((WheelView) ShadowDialog.getLatestDialog().findViewById(R.id.month)).setValue(9);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick();
         Calendar got = Calendar.getInstance();
         got.setTimeInMillis(picked.get(0));
-        assertEquals(2020, got.get(Calendar.YEAR));
-        assertEquals(Calendar.JUNE, got.get(Calendar.MONTH));
+        assertEquals(List.of(2020, Calendar.MARCH, 15), List.of(got.get(Calendar.YEAR), got.get(Calendar.MONTH), got.get(Calendar.DAY_OF_MONTH)));
+        got.setTimeInMillis(picked.get(1));
+        assertEquals(List.of(2020, Calendar.JUNE, 30), List.of(got.get(Calendar.YEAR), got.get(Calendar.MONTH), got.get(Calendar.DAY_OF_MONTH)));
     }
 
     @Test
