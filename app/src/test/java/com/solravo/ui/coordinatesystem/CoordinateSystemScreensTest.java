@@ -60,11 +60,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The coordinate-system screen and library, as the launcher opens them. */
+/** The coordinate-system screen and library, as the launcher opens them (a screen tall enough for all preset rows). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h800dp")
 public class CoordinateSystemScreensTest {
 
   @Test
@@ -113,6 +115,11 @@ public class CoordinateSystemScreensTest {
     assertEquals("NTF (Paris) / Lambert zone II", text(presets, 5, R.id.tv_name));
     assertEquals("France  Lambert Conformal Conic", text(presets, 5, R.id.tv_describe));
     assertEquals("South Africa  Transverse Mercator", text(presets, 4, R.id.tv_describe));
+    // the name stands above the description, and the details icon shows
+    View row = presets.findViewHolderForAdapterPosition(0).itemView;
+    assertTrue(row.findViewById(R.id.tv_name).getBottom() <= row.findViewById(R.id.tv_describe).getTop());
+    ImageView detail = row.findViewById(R.id.iv_detail);
+    assertTrue(detail.getDrawable() != null && detail.getWidth() > 0 && detail.getHeight() > 0);
 
     ((ViewPager2) library.findViewById(R.id.vp2)).setCurrentItem(1, false);
     RecyclerView custom = awaitList(() -> list(library, 1), 1);
@@ -146,8 +153,14 @@ public class CoordinateSystemScreensTest {
     Dialog shown = await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog ? ShadowDialog.getLatestDialog() : null);
     String shareCode = ((TextView) shown.findViewById(R.id.tvShareCode)).getText().toString().replace("Share code: ", "");
     assertTrue(shareCode, shareCode.matches("\\d{6}"));
-    Bitmap qr = ((BitmapDrawable) ((ImageView) shown.findViewById(R.id.dialog_cloud_sync_qr_code_imageview)).getDrawable()).getBitmap();
+    ImageView qrView = shown.findViewById(R.id.dialog_cloud_sync_qr_code_imageview);
+    Bitmap qr = ((BitmapDrawable) qrView.getDrawable()).getBitmap();
     assertEquals(700, qr.getWidth());
+    TextView copy = shown.findViewById(R.id.tvCopy);
+    assertEquals("Copy", copy.getText().toString());
+    assertTrue(copy.getWidth() > 0 && shown.findViewById(R.id.ivClose).getHeight() > 0);
+    // the title stands above the code
+    assertTrue(shown.findViewById(R.id.rl_title).getBottom() <= qrView.getTop());
 
     currentProject(new CoordinateSystem());
     SolraVoCoordinateSystemActivity receiver = open();
