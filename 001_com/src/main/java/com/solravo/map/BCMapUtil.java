@@ -148,6 +148,11 @@ public class BCMapUtil {
      */
     public static OnlineTileSourceBase getOviSource(BCMapSource bcMapSource) {
         List<String> urls = new ArrayList<>();
+        // A port other than the usual 80 and 443 goes after the host name, before any path the
+        // host carries.
+        int port = bcMapSource.getPort();
+        String host = port > 0 && port != 80 && port != 443
+                ? bcMapSource.getHost().replaceFirst("^[^/]*", "$0:" + port) : bcMapSource.getHost();
         // A negative begin counts as 0, and an end that is missing or below begin counts as begin.
         // For example, hs=1 and he=3 give three base URLs for servers 1, 2 and 3.
         if (bcMapSource.getHost().contains("{$serverpart}")
@@ -164,10 +169,10 @@ public class BCMapUtil {
                 max = Math.max(min, bcMapSource.getHostEndNo());
             }
             for (int i = min; i <= max; i++) {
-                urls.add(bcMapSource.getProtocol().getName() + bcMapSource.getHost().replaceAll("\\{\\$serverpart\\}", String.valueOf(i)));
+                urls.add(bcMapSource.getProtocol().getName() + host.replaceAll("\\{\\$serverpart\\}", String.valueOf(i)));
             }
         } else {
-            urls.add(bcMapSource.getProtocol().getName() + bcMapSource.getHost());
+            urls.add(bcMapSource.getProtocol().getName() + host);
         }
 
         // Minimum zoom is fixed at 0. The file suffix comes from the tile format.

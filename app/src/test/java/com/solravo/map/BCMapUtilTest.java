@@ -44,4 +44,10 @@ public class BCMapUtilTest {
     String share = "na=" + b64("T") + "&hn=" + b64("s{$serverpart}.tiles.test/") + "&ul=" + urlB64("{$z}") + "&hs=3";
     assertEquals("https://s3.tiles.test/7", url(share, 7, 0, 0));
   }
+
+  @Test
+  public void portGoesAfterTheHostName() {
+    String share = "na=" + b64("T") + "&pt=8080&hn=" + b64("tiles.test/") + "&ul=" + urlB64("{$z}");
+    assertEquals("https://tiles.test:8080/7", url(share, 7, 0, 0));
+  }
 }
