@@ -29,9 +29,9 @@ public class BugfixerUUIdNotSave {
     public void doRoadUpdate(IOnRoadNeedUpdate onRoadNeedUpdate) {
         Log.d("BC_LOG", "需要forceSave个数: " + mRoadIdsNeedSave.size());
         for (String roadId: mRoadIdsNeedSave) {
+            mRoadIdsNeedSave.remove(roadId);
             onRoadNeedUpdate.onRoadNeedUpdate(roadId);
         }
-        mRoadIdsNeedSave.clear();
     }
 
     /**
