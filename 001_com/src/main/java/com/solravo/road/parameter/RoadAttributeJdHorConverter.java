@@ -86,12 +86,12 @@ public class RoadAttributeJdHorConverter {
                         } else if (arr.length == 2) { // 终点，必定2个元素；
                             roadEditor.addJDEndPoint(Double.parseDouble(arr[0]), Double.parseDouble(arr[1]));
                         } else if (arr.length == 6) {
-                            // The radius is not made absolute here, so any value below 0.01,
-                            // including a negative one, gives a fold point instead of a curve.
-                            if (Double.parseDouble(arr[5]) < 0.01) { // 半径为0，认为是折点；
+                            // The radius loses its sign here, so only an absolute value below
+                            // 0.01 gives a fold point instead of a curve.
+                            if (Math.abs(Double.parseDouble(arr[5])) < 0.01) { // 半径为0，认为是折点；
                                 road.getJdHorList().addFoldPoint(arr[0], Double.parseDouble(arr[1]), Double.parseDouble(arr[2]));
                             } else {
-                                roadEditor.addJDCurveElement(arr[0], Double.parseDouble(arr[1]), Double.parseDouble(arr[2]), Double.parseDouble(arr[3]), Double.parseDouble(arr[4]), Double.parseDouble(arr[5]));
+                                roadEditor.addJDCurveElement(arr[0], Double.parseDouble(arr[1]), Double.parseDouble(arr[2]), Double.parseDouble(arr[3]), Double.parseDouble(arr[4]), Math.abs(Double.parseDouble(arr[5])));
                             }
                         } else if (arr.length == 8) {
                             // Eight fields: name, X, Y, Ls1, Ls2, A1, A2, R. Only the radius loses

@@ -74,6 +74,13 @@ public class RoadAttributeConvertersTest {
                 RoadAttributeBreakChainConverter.importBreakChain("100,120\n110,130", road));
     }
 
+    @Test
+    public void aNegativeSixFieldRadiusGivesTheCurve() {
+        Road road = new Road("r");
+        assertEquals("", RoadAttributeJdHorConverter.importJdHor("0,0,0\r\nJD1,500,0,60,60,-300\r\n750,433.0127", road));
+        assertEquals(300, JDCurveElement.dynamic_cast(road.getJdHorList().get(1)).getR(), 1e-9);
+    }
+
     private static SCS scs(String name, boolean fill) {
         SCS scs = new SCS(name, fill, 0.5, 0);
         scs.getSideLineElements().add("s", 0, 3, fill ? -2 : 2);
