@@ -38,7 +38,7 @@ public class RoadAttributeVerConverter {
         int lineNum = 0;
         try {
             // The negative limit keeps trailing empty strings, so text ending in a newline has a
-            // final empty entry. The end-point test below depends on this.
+            // final empty entry.
             String []lines = text.split("\r\n|\r|\n", -2);
             for (String line : lines) {
                 lineNum++;
@@ -48,6 +48,8 @@ public class RoadAttributeVerConverter {
 
                 //去除首尾制表符,空格，全角空格
                 line = line.replaceAll("(^[ \t　]*)|([ \t　]*$)","");
+                if(StringUtil.isEmpty(line))
+                    continue;
 
                 //[英文逗号|中文逗号]分隔
                 String []cloumns = line.split("[,，]", -2);
@@ -84,7 +86,7 @@ public class RoadAttributeVerConverter {
                 }else {
 
                     if (cloumns.length == 2){
-                        if(lineNum == lines.length || (lineNum == lines.length - 1 && StringUtil.isEmpty(lines[lineNum]))){
+                        if(isRestBlank(lines, lineNum)){
                             roadEditor.addV_EndPoint(roadEditor.displayKInMetre2ContinueKInMetre(cloumns[0]),
                                     Double.parseDouble(cloumns[1]));
                         }else
@@ -155,5 +157,13 @@ public class RoadAttributeVerConverter {
         }
 
         return ret.toString();
+    }
+
+    private static boolean isRestBlank(String[] lines, int from){
+        for (int i = from; i < lines.length; i++) {
+            if (!StringUtil.isEmpty(lines[i].replaceAll("(^[ \t　]*)|([ \t　]*$)","")))
+                return false;
+        }
+        return true;
     }
 }

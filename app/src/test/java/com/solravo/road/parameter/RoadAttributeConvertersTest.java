@@ -81,6 +81,14 @@ public class RoadAttributeConvertersTest {
         assertEquals(300, JDCurveElement.dynamic_cast(road.getJdHorList().get(1)).getR(), 1e-9);
     }
 
+    @Test
+    public void verticalRowsAroundBlankLines() {
+        Road road = new Road("r");
+        assertEquals("", RoadAttributeVerConverter.importVer("0,100\r\n200,104,5000\r\n1500,77.6\r\n\r\n", road, false));
+        assertTrue(road.getVerList().get(2).isEndPoint());
+        assertEquals("", RoadAttributeVerConverter.importVer("0,100\n \t\n1500,77.6", road, false));
+    }
+
     private static SCS scs(String name, boolean fill) {
         SCS scs = new SCS(name, fill, 0.5, 0);
         scs.getSideLineElements().add("s", 0, 3, fill ? -2 : 2);
