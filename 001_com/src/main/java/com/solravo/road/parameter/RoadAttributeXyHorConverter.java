@@ -42,6 +42,8 @@ public class RoadAttributeXyHorConverter {
 
                 //去除首尾制表符,空格，全角空格
                 line = line.replaceAll("(^[ \t　]*)|([ \t　]*$)", "");
+                if (StringUtil.isEmpty(line))
+                    continue;
                 //[英文逗号|中文逗号]分隔
                 String[] cloumns = line.split("[,，]", -2);
                 if (cloumns.length != 7 && cloumns.length != 8) {

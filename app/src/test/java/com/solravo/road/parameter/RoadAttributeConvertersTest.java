@@ -89,6 +89,11 @@ public class RoadAttributeConvertersTest {
         assertEquals("", RoadAttributeVerConverter.importVer("0,100\n \t\n1500,77.6", road, false));
     }
 
+    @Test
+    public void aBlankXyLineIsSkipped() {
+        assertEquals("", RoadAttributeXyHorConverter.importXyHor("0,100,0,0,0,0,0\r\n \t\r\n", new Road("r")));
+    }
+
     private static SCS scs(String name, boolean fill) {
         SCS scs = new SCS(name, fill, 0.5, 0);
         scs.getSideLineElements().add("s", 0, 3, fill ? -2 : 2);
