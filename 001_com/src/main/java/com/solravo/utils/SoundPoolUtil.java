@@ -35,7 +35,8 @@ public class SoundPoolUtil {
     //用于记录当前播放音流
     private int curStreamId = 0;
     /**
-     * -1 means nothing has been played yet. curStreamId 0 means there is no stream to stop.
+     * -1 means no looping stream has been played that could be resumed. curStreamId 0 means there
+     * is no stream to stop.
      */
     private int curSoundId = -1;
 
@@ -123,7 +124,7 @@ public class SoundPoolUtil {
                     }
                     // A loop count of -1 repeats until stopped, and 0 plays once.
                     curStreamId = sSoundPool.play(mSA.get(soundKey), 1, 1, 1, loop ? -1 : 0, rate);
-                    curSoundId = soundKey;
+                    curSoundId = loop ? soundKey : -1;
                 }
             } else {
                 throw new NullPointerException("SoundPoolUntil 已经被回收");
