@@ -14,6 +14,7 @@ import com.solravo.road.RoadImpl
 import java.util.Date
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
@@ -87,6 +88,8 @@ class CachedCurrentRoadKt {
         latestModifyTime.element = -1L
 
         fragment.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            private var collectJob: Job? = null
+
             override fun onCreate(owner: LifecycleOwner) {
                 viewModel().observeSpecialRoad {
                     viewModel().viewModelScope.launch {
@@ -97,7 +100,7 @@ class CachedCurrentRoadKt {
                     }
                 }
 
-                viewModel().viewModelScope.launch {
+                collectJob = viewModel().viewModelScope.launch {
                     // While hidden, the last value seen while visible is repeated, so
                     // distinctUntilChanged blocks it. On becoming visible, the newest change time
                     // comes through, giving one refresh for any changes made while hidden.
@@ -113,6 +116,11 @@ class CachedCurrentRoadKt {
                         }
                     }
                 }
+            }
+
+            override fun onDestroy(owner: LifecycleOwner) {
+                collectJob?.cancel()
+                collectJob = null
             }
         })
     }
