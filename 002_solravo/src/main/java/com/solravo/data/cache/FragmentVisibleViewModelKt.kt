@@ -1,6 +1,7 @@
 package com.solravo.data.cache
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -31,6 +32,6 @@ class FragmentVisibleViewModelKt : ViewModel() {
     }
 
     class HolderInActivity(activity: Fragment) {
-        val viewModel: FragmentVisibleViewModelKt by activity.viewModels()
+        val viewModel: FragmentVisibleViewModelKt by activity.activityViewModels()
     }
 }
