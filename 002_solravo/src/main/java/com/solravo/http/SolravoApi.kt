@@ -5,6 +5,7 @@ import com.solravo.log.BCLog
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import kotlin.coroutines.cancellation.CancellationException
 
 /** A server answer: code 0 is success, 1001 asks for a login; data is the payload. */
 data class SolravoApiResult<T>(val code: Int, val msg: String?, val data: T?)
@@ -13,6 +14,8 @@ data class SolravoApiResult<T>(val code: Int, val msg: String?, val data: T?)
 suspend fun <T> startSolravoApiRequest(request: suspend () -> SolravoApiResult<T>): SolravoApiResult<T>? =
     try {
         request()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         BCLog.MeasuringTapeApi.log { "请求失败:${e.message}" }
         null
