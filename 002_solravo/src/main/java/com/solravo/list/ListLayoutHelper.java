@@ -108,10 +108,11 @@ public abstract class ListLayoutHelper<T,VH extends RecyclerView.ViewHolder> {
         contextWrap = fragment::getContext;
         fragment.getLifecycle().addObserver(new LifecycleObserver(){
             // ON_START can fire many times. setupRecycleView does nothing once an adapter is
-            // attached.
+            // attached. The last start's observer is replaced, so a view made again gets the data.
             @OnLifecycleEvent(Lifecycle.Event.ON_START)
             void onBegin() {
                 setupRecycleView();
+                liveData.removeObservers(fragment);
                 liveData.observe(fragment, collect -> {
                     if (mAdapter != null) {
                         mAdapter.onDataChange(collect);
