@@ -136,6 +136,7 @@ public abstract class ListLayoutHelperV2<T, VH extends RecyclerView.ViewHolder> 
             @OnLifecycleEvent(Lifecycle.Event.ON_START)
             void onBegin() {
                 setupRecycleView();
+                liveData.removeObservers(fragment);
                 liveData.observe(fragment, collect -> {
                     if (mAdapter != null) {
                         mAdapter.onDataChange(collect);

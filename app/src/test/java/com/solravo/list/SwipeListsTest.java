@@ -5,12 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daimajia.swipe.SwipeLayout;
@@ -123,6 +127,73 @@ public class SwipeListsTest {
                         new DelMenu((swipe, position) -> { events.add("del " + position); return null; })};
             }
         };
+    }
+
+    public static class Lists extends Fragment {
+        RecyclerView rv, rvV2;
+
+        final ListLayoutHelper<String, RecyclerView.ViewHolder> helper = new ListLayoutHelper<String, RecyclerView.ViewHolder>(this) {
+            @Override
+            protected RecyclerView.ViewHolder newVH(@NonNull ViewGroup parent, int viewType) {
+                return textVH(parent);
+            }
+
+            @Override
+            protected void doBind(RecyclerView.ViewHolder vh, String s) {
+            }
+
+            @Override
+            protected RecyclerView recyclerView() {
+                return rv;
+            }
+        };
+
+        final ListLayoutHelperV2<String, RecyclerView.ViewHolder> helperV2 = new ListLayoutHelperV2<String, RecyclerView.ViewHolder>(this) {
+            @Override
+            protected RecyclerView.ViewHolder newVH(@NonNull ViewGroup parent, int viewType) {
+                return textVH(parent);
+            }
+
+            @Override
+            protected void doBind(RecyclerView.ViewHolder vh, String s) {
+            }
+
+            @Override
+            protected RecyclerView recyclerView() {
+                return rvV2;
+            }
+        };
+
+        @Override
+        public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            LinearLayout root = new LinearLayout(requireContext());
+            root.addView(rv = new RecyclerView(requireContext()));
+            root.addView(rvV2 = new RecyclerView(requireContext()));
+            return root;
+        }
+    }
+
+    @Test
+    public void fragmentListsShowTheirDataOnANewViewAndHearEachChangeOnce() {
+        FragmentManager fm = Robolectric.buildActivity(Base.class).setup().get().getSupportFragmentManager();
+        Lists lists = new Lists();
+        fm.beginTransaction().add(android.R.id.content, lists).commitNow();
+        lists.helper.onDataChanged(Arrays.asList("a", "b"));
+        lists.helperV2.onDataChanged(Arrays.asList("a", "b"));
+        // stopped and started again with a new view, as on coming back from the back stack
+        fm.beginTransaction().detach(lists).commitNow();
+        fm.beginTransaction().attach(lists).commitNow();
+        assertEquals(2, lists.rv.getAdapter().getItemCount());
+        assertEquals(2, lists.rvV2.getAdapter().getItemCount());
+        int[] changes = {0};
+        lists.rvV2.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                changes[0]++;
+            }
+        });
+        lists.helperV2.onDataChanged(Arrays.asList("c"));
+        assertEquals(1, changes[0]);
     }
 
     private static void layout(RecyclerView rv) {
