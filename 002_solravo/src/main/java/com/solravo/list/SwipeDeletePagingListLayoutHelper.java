@@ -174,7 +174,12 @@ public class SwipeDeletePagingListLayoutHelper {
                 // This is set on every bind and replaces the listener from the row's previous
                 // item, so a click deletes the item bound at that moment.
                 menuVH.itemBinding.delete.setOnClickListener((view1)->{
-                    viewHolder.onDelete(position, instance, new IOnDeleteListener() {
+                    RecyclerView.ViewHolder rowHolder = recyclerView.findContainingViewHolder(view1);
+                    int currentPosition = rowHolder != null ? rowHolder.getBindingAdapterPosition() : position;
+                    if (currentPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    viewHolder.onDelete(currentPosition, instance, new IOnDeleteListener() {
                         @Override
                         public void completeDelete(int position) {
                             // Forgets this layout in the swipe manager, closes any other open

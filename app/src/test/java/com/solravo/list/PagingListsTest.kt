@@ -3,6 +3,7 @@ package com.solravo.list
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.paging.PagingDataAdapter
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import androidx.recyclerview.widget.DiffUtil
@@ -81,5 +82,49 @@ class PagingListsTest {
         delete.performClick()
         assertEquals(listOf("b"), deleted)
         assertEquals(SwipeLayout.Status.Close, row1.openStatus)
+    }
+
+    @Test
+    fun deleteGetsTheRowsPositionAfterARowAboveIsGone() {
+        val host = Robolectric.buildActivity(SwipeListsTest.Base::class.java).setup().get()
+        val items = mutableListOf("a", "b", "c")
+        val positions = mutableListOf<Int>()
+        val diff = object : DiffUtil.ItemCallback<String>() {
+            override fun areItemsTheSame(a: String, b: String) = a == b
+            override fun areContentsTheSame(a: String, b: String) = a == b
+        }
+        SwipeDeletePagingListLayoutHelper.setup(host, host, host.rv, diff, { Source(items.toList()) },
+            object : SwipeDeletePagingListLayoutHelper.IViewHolder<String, RecyclerView.ViewHolder> {
+                override fun newItemContentVH(parent: ViewGroup, viewType: Int) =
+                    object : RecyclerView.ViewHolder(TextView(parent.context)) {}
+                override fun doBindContent(vh: RecyclerView.ViewHolder, instance: String?, position: Int) {}
+                override fun itemViewType(position: Int) = 0
+                override fun onItemClicked(position: Int, instance: String?) {}
+                override fun onDelete(position: Int, instance: String, callback: SwipeDeletePagingListLayoutHelper.IOnDeleteListener) {
+                    positions.add(position)
+                }
+                override fun onMenuOpen() {}
+                override fun onMenuClosed() {}
+                override fun isSwipeAble(instance: String?) = true
+            })
+        val settle = { count: Int ->
+            for (i in 0 until 100) {
+                if (host.rv.adapter!!.itemCount == count) break
+                Thread.sleep(20)
+                ShadowLooper.idleMainLooper()
+            }
+            host.rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+            host.rv.layout(0, 0, 480, 800)
+        }
+        settle(3)
+        // "a" goes: "c" moves up from 2 to 1 and keeps its bound row
+        items.removeAt(0)
+        (host.rv.adapter as PagingDataAdapter<*, *>).refresh()
+        settle(2)
+        val row = host.rv.findViewHolderForAdapterPosition(1)!!.itemView as SwipeLayout
+        row.open()
+        row.findViewById<TextView>(R.id.delete).performClick()
+        assertEquals(listOf(1), positions)
     }
 }
