@@ -70,10 +70,14 @@ public class K2XyCore {
         // straight away and does not wait, so callers must treat null as "busy" and not as a
         // failure.
         if (!isCalculating.compareAndSet(false, true)) return null;
-        K2XYResult result = cal(k2XyConfigs, k2XYParameters, re, showVerErrorToast, hide, isTotalStation, totalStationAngleDifference, totalStationCoordinate, isRtk, notNumber, angleNotNumber, isCalByMainPlate, isThemeDark, onePointColor);
-        // The flag is cleared only after cal returns. Every return inside cal comes back through
-        // here, so early error results also release it.
-        isCalculating.set(false);
+        K2XYResult result;
+        try {
+            result = cal(k2XyConfigs, k2XYParameters, re, showVerErrorToast, hide, isTotalStation, totalStationAngleDifference, totalStationCoordinate, isRtk, notNumber, angleNotNumber, isCalByMainPlate, isThemeDark, onePointColor);
+        } finally {
+            // The flag is cleared once cal returns or throws, so early error results also release
+            // it.
+            isCalculating.set(false);
+        }
         return result;
     }
 
@@ -175,7 +179,7 @@ public class K2XyCore {
             matchedHorElementType = K2XyLogic.calMatchedHorElementType(road, k0);
             // A zero sine would divide by zero in both formulas for d1 below, so the result is
             // returned flagged as an error before any coordinate is computed.
-            if (Math.sin(Util.dmsStringToRadian(includeAngleString)) == 0) {
+            if (Math.sin(Util.dmsStringToRadian(includeAngleString)) == 0 || Math.abs(Math.cos(Util.dmsStringToRadian(includeAngleString))) == 1) {
                 ToastUtils.showShort("夹角输入非法");
                 return new K2XYResult(true, kParameter, middleStakingOffsetParameter, middleLineOffsetParameter, includeAngleParameter, thicknessParameter, xParameter, yParameter, zParameter, columnRadiusParameter, null, designHeightResult, null, null, null, null, null, null, null, null, null, null, null, matchedHorElementType);
             }
@@ -581,6 +585,11 @@ public class K2XyCore {
         if ("".equals(includeAngleString)) {
             forJdResult.includeAngleParameter = new K2XYResult.ParameterResult(TextFactory.fixedIntString(90));
         } else {
+            if ("-".equals(includeAngleString) || "-.".equals(includeAngleString) || ".".equals(includeAngleString) || "+.".equals(includeAngleString) || "+".equals(includeAngleString)) {
+                forJdResult.includeAngleParameter = new K2XYResult.ParameterResult(k2XyConfigs.inputIllegalString);
+                forJdResult.error = k2XyConfigs.inputIllegalString;
+                return forJdResult;
+            }
             if (Double.parseDouble(includeAngleString) >= 360) {
                 forJdResult.includeAngleParameter = new K2XYResult.ParameterResult(k2XyConfigs.includedAngleMustSmallerThan360String);
                 forJdResult.error = k2XyConfigs.includedAngleMustSmallerThan360String;
@@ -611,7 +620,7 @@ public class K2XyCore {
             if ("".equals(columnRadiusString)) {
                 forJdResult.columnRadiusParameter = new K2XYResult.ParameterResult(TextFactory.fixedZeroString());
             } else {
-                if (".".equals(columnRadiusString) || "+.".equals(columnRadiusString) || "+".equals(columnRadiusString)) {
+                if ("-".equals(columnRadiusString) || "-.".equals(columnRadiusString) || ".".equals(columnRadiusString) || "+.".equals(columnRadiusString) || "+".equals(columnRadiusString)) {
                     forJdResult.columnRadiusParameter = new K2XYResult.ParameterResult(k2XyConfigs.inputIllegalString);
                     forJdResult.error = k2XyConfigs.inputIllegalString;
                     return forJdResult;

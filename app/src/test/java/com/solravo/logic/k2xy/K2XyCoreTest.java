@@ -66,13 +66,16 @@ public class K2XyCoreTest {
 
     @Test
     public void includedAngleLimits() {
-        // 360 or more is refused; 0 has no sine to stretch the offset by
+        // 360 or more is refused; 0 has no sine to stretch the offset by,
         K2XYResult r = cal("360", "", "", "");
         assertTrue(r.resetUI);
         assertEquals(configs.includedAngleMustSmallerThan360String, r.includeAngleParameter.errorString);
         K2XYResult zero = cal("0", "", "", "");
         assertTrue(zero.resetUI);
         assertNull(zero.designXYAngle);
+        // nor has 180, and a lone sign is no angle
+        assertNull(cal("180", "", "", "").designXYAngle);
+        assertEquals(configs.inputIllegalString, cal("-", "", "", "").includeAngleParameter.errorString);
         // at 30° the 2 m typed offset stays and the design point lies 2 m along the skew line
         K2XYResult skew = cal("30", "", "", "");
         assertEquals(1200 + 2 * Math.cos(Math.PI / 6), Double.parseDouble(skew.designXYAngle.x.getString()), 1e-3);
