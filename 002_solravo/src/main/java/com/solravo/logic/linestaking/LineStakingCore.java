@@ -171,13 +171,14 @@ public class LineStakingCore {
         this.move2MyLocation = move2MyLocationDelegate;
 
         initChartView();
-        // History is loaded off the main thread and replaces the list reference when done. Until
-        // then drawChartView sees the initial empty list and draws no history.
+        // History is loaded off the main thread and merged into the list on the main thread when
+        // done. Until then drawChartView sees only records made in this session.
         ThreadPoolUtil.execute(() -> {
             if (datasourceFactory == null) {
                 return;
             }
-            allHistoryLists = datasourceFactory.getLineStakingRecordsInWorkThread();
+            List<LineStakeRecord> loadedRecords = datasourceFactory.getLineStakingRecordsInWorkThread();
+            ThreadPoolUtil.executeInMain(() -> allHistoryLists.addAll(0, loadedRecords));
         });
         if (datasourceFactory != null) {
             // This runs again on every LiveData emission, so the list is rebuilt and the selected
@@ -407,7 +408,7 @@ public class LineStakingCore {
                 // number.
                 if (lineStakingRecord != null && lineStakingRecord.k != null) {
                     PointValue pointValue = new PointValue((float) lineStakingRecord.measureY, (float) lineStakingRecord.measureX);
-                    if (showLabel) {
+                    if (historyHasLabel) {
                         pointValue.setLabel(Util.formatDouble2String(Double.parseDouble(lineStakingRecord.k), 2));
                     }
                     historyLine.getValues().add(pointValue);
@@ -910,7 +911,14 @@ public class LineStakingCore {
 
         // The offset from the line is applied at an angle of Math.PI / 2. The aim height comes
         // from the design vertical profile at k.
-        BasePoint continueKInMetre2XY = roadEditor.continueKInMetre2XY(Double.parseDouble(aimK), Double.parseDouble(aimDisFromLine), Math.PI / 2);
+        double disFromLine;
+        try {
+            disFromLine = Double.parseDouble(aimDisFromLine);
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+            return;
+        }
+        BasePoint continueKInMetre2XY = roadEditor.continueKInMetre2XY(Double.parseDouble(aimK), disFromLine, Math.PI / 2);
 
         aim = new Aim(aimName,
                 continueKInMetre2XY.getX(),

@@ -135,6 +135,8 @@ public class LineStakingCoreTest {
         assertEquals("QD", readyAim.name);
         // aim at K50, 1.5 m right: (1050, 501.5) at 100.5; measured K48, 2 m right, 0.3 m low
         core.updateAimK("50", "1.5");
+        // an offset that is no number leaves that aim
+        core.updateAimK("60", "-");
         core.displaySurveyResult(new Coordinate(1048, 502, 100.2));
         await(() -> aimResult != null && uiData != null);
         assertEquals("2.062", aimResult[0].getString());
