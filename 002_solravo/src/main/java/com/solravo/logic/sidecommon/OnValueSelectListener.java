@@ -195,6 +195,16 @@ class OnValueSelectListener implements LineChartOnValueSelectListener {
                 }
             }
 
+            // No element was checked against the second point (empty or all-null list).
+            if (commonCore.mFeatureIndex == -1 && !commonCore.isSideJd
+                    && (commonCore.mFeatureD2 != 0 || commonCore.mFeatureH2 != 0)
+                    && isTouched(touchedD, commonCore.mFeatureD2, value.getX()) && isTouched(touchedH, commonCore.mFeatureH2, value.getY())) {
+                commonCore.isSideJd = true;
+                String sideDescription = commonCore.thickness == 0 ? commonCore.configs.roadbedEdgeString : commonCore.configs.mainPlateSideString;
+                sideCommonUIListener.onStakingDescriptionTextChanged(sideDescription);
+                sideCommonUIListener.onStakingButtonEnableChanged(true);
+            }
+
             // Relies on the UI already reflecting the enable calls above. If nothing enabled the
             // button, prompt again.
             if (!sideCommonUI.isStakingButtonEnable()) {
