@@ -114,8 +114,15 @@ public class SideCommonCore {
 
         leftRightType = parameters.scsTypePosition;//得到控件中选择的边坡左右侧模式
 
-        final double measuredZ = Double.parseDouble(measuredZString);
-        thickness = Double.parseDouble(thicknessString);
+        final double measuredZ;
+        try {
+            measuredZ = Double.parseDouble(measuredZString);
+            thickness = Double.parseDouble(thicknessString);
+        } catch (NumberFormatException e) {
+            isCalculating.set(false);
+            results.resetUI = true;
+            return results;
+        }
 
         // Orientation type 1 is treated as facing smaller stations. It flips the left/right arrows
         // in the move results.
@@ -127,8 +134,14 @@ public class SideCommonCore {
         KDPoint kdp;
         if (!isSideStakingByKd) { // XY计算
             double x, y;
-            x = Double.parseDouble(measuredXString);
-            y = Double.parseDouble(measuredYString);
+            try {
+                x = Double.parseDouble(measuredXString);
+                y = Double.parseDouble(measuredYString);
+            } catch (NumberFormatException e) {
+                isCalculating.set(false);
+                results.resetUI = true;
+                return results;
+            }
             KDPointResult kdpointresult = roadEditor.XY2K(x, y, "90");//获得里程结果
             if (!kdpointresult.validate()) {
                 ToastUtils.showShort(configs.xy2KFailString);
@@ -142,8 +155,14 @@ public class SideCommonCore {
             results.dResult = TextFactory.distanceFormatDouble2String(kdp.getD(), notNumber);
         } else { // K计算
             double k, d;
-            k = roadEditor.displayKInMetre2ContinueKInMetre(measuredKString);
-            d = Double.parseDouble(measuredDString);
+            try {
+                k = roadEditor.displayKInMetre2ContinueKInMetre(measuredKString);
+                d = Double.parseDouble(measuredDString);
+            } catch (NumberFormatException e) {
+                isCalculating.set(false);
+                results.resetUI = true;
+                return results;
+            }
             kdp = new KDPoint(k, d);
             results.kResult = TextFactory.distanceContinueKInMetre2KStringInUser(kdp.getK(), true, roadEditor);
             results.dResult = TextFactory.distanceFormatDouble2String(kdp.getD(), notNumber);

@@ -128,6 +128,13 @@ public class SideCommonCoreTest {
     }
 
     @Test
+    public void aMistypedOffsetIsRefusedAndTheNextCalculationRuns() {
+        IRoadEditor re = road(100);
+        assertTrue(calc(re, "5.5.", "99.25").resetUI);
+        assertEquals("F1", calc(re, "5.5", "99.25").matchingFillScsResult);
+    }
+
+    @Test
     public void matchingChangeDialog() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         SideCommonCore.showMatchingScsChangedDialog(activity, "F1 -> F2");
