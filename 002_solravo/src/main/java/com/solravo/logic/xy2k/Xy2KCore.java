@@ -76,6 +76,7 @@ public class Xy2KCore {
     if (!isCalculating.compareAndSet(false, true)) {
       return null;
     }
+    try {
     IRoad road = re.getRoad();
     IText k = null;
     IText d = null;
@@ -368,6 +369,9 @@ public class Xy2KCore {
             k2XY,
             tangentAngle,
             lineChartData);
+    } finally {
+      isCalculating.set(false);
+    }
   }
 
   /**
@@ -442,6 +446,13 @@ public class Xy2KCore {
     if (("").equals(includeAngleString)) {
       result.includeAngleResult = new CalculationValueWithError(TextFactory.fixedIntString(90));
     } else {
+      if (isInValidate(
+              includeAngleString,
+              () -> {},
+              () -> result.includeAngleResult =
+                      new CalculationValueWithError(configs.inputIllegalString))) {
+        return result;
+      }
       // Parsed as a plain number here; 180 itself is accepted.
       double v = Double.parseDouble(includeAngleString);
       if (v > 180) {

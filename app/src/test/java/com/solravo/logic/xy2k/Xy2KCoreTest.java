@@ -65,4 +65,12 @@ public class Xy2KCoreTest {
         // a stake beyond the point on the same side is outside
         assertEquals(Move2PlateSide.outside, calc("1100", "501", "101.5", "3").dist2PlateSide.move2PlateSide);
     }
+
+    @Test
+    public void aLoneSignAsIncludedAngleIsRefused() {
+        XY2KResults r = core.calc(configs, new XY2KParameters("1100", "501", "101.5", "0", "-", new MiddleStakingOffset(true, "2")),
+                re, false, false, 3, 0, false, false, Color.RED);
+        assertEquals(configs.inputIllegalString, r.includeAngle.errorString);
+        assertTrue(calc("1100", "501", "101.5", "2").success);
+    }
 }
