@@ -35,9 +35,9 @@ public class BCMapUtil {
             JSONObject jsonObject = new JSONObject();
             for (String s : arr) {
                 if (s.contains("=")) {
-                    String[] arr2 = s.split("=", -2);
-                    // A piece with a second '=' splits into three and is dropped, so a value
-                    // containing '=' never reaches the decoders. A repeated key keeps its last
+                    String[] arr2 = s.split("=", 2);
+                    // Only the first '=' separates key from value, so a value may itself contain
+                    // '=', such as Base64 padding. A repeated key keeps its last
                     // value.
                     if (arr2.length == 2) {
                         jsonObject.put(arr2[0], arr2[1]);
