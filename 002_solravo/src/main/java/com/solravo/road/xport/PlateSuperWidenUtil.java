@@ -95,6 +95,10 @@ public class PlateSuperWidenUtil {
                     continue;
                 }
                 int kind = Integer.parseInt(row.get(2));
+                if (kind != 0 && kind != 1) {
+                    reason = "第" + line + "行，第三个元素必须为0或1";
+                    break;
+                }
                 PlateChangeArray changes = kind == 0 ? plate.getSuperChangeList() : plate.getWidenChangeList();
                 double k = re.displayKInMetre2ContinueKInMetre(row.get(3));
                 if (!changes.isEmpty() && CUtil.isLessOrEqual(k, changes.get(changes.size() - 1).getK())) {

@@ -119,6 +119,12 @@ public class RoadParameterFilesTest {
   }
 
   @Test
+  public void aPlateChangeOfAnotherKindIsRefused() {
+    assertEquals("A，板块超高加宽参数，导入失败，原因：第1行，第三个元素必须为0或1",
+        PlateSuperWidenUtil.importPlateSuperWidenFromCloudString("1,lane,2,10,2,1", new Road("A")));
+  }
+
+  @Test
   public void tunnelSectionsRoundTrip() throws IOException {
     Road road = new Road("A");
     road.getMiddleLineOffsetList().add(10, 0.5, true, 1);
