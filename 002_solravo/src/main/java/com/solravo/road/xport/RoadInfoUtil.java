@@ -178,6 +178,7 @@ public class RoadInfoUtil {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            result = filePath.getAbsolutePath() + "," + StringUtils.getString(R.string.import_failed);
         } finally {
             if (fis != null) {
                 try {
@@ -240,7 +241,7 @@ public class RoadInfoUtil {
                 }
             }
             if ("".equals(result)) {
-                result = filePath.getAbsolutePath() + "，导入成功";
+                result = filePath.getAbsolutePath() + "," + StringUtils.getString(R.string.import_success);
                 return result;
             }
         } catch (NumberFormatException r) {
@@ -251,6 +252,7 @@ public class RoadInfoUtil {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            result = filePath.getAbsolutePath() + "," + StringUtils.getString(R.string.import_failed);
         }
         return result;
     }
