@@ -530,6 +530,12 @@ public class ScsMatchingUtil {
             re_str = file.getAbsolutePath() + "，导入失败，原因：第" + line + "行，发现非数字字符串";
         } catch (IOException e) {
             e.printStackTrace();
+            // 不导入任何一个边坡参数，除非都是对的
+            road.getLeftFillMatchingList().clear();
+            road.getLeftCutMatchingList().clear();
+            road.getRightFillMatchingList().clear();
+            road.getRightCutMatchingList().clear();
+            re_str = file.getAbsolutePath() + "，导入失败，原因：文件无法读取";
         } finally {
             // Each stream is closed in its own try, so a failure closing one does not stop the
             // others from being closed. The reader wraps the buffered stream, which wraps the file
@@ -996,6 +1002,12 @@ public class ScsMatchingUtil {
             re_str = file.getAbsolutePath() + "，导入失败，原因：第" + line + "行，发现非数字字符串";
         } catch (Exception ex) {
             ex.printStackTrace();
+            // 不导入任何一个边坡参数，除非都是对的
+            road.getLeftFillMatchingList().clear();
+            road.getLeftCutMatchingList().clear();
+            road.getRightFillMatchingList().clear();
+            road.getRightCutMatchingList().clear();
+            re_str = file.getAbsolutePath() + "，导入失败，原因：文件无法读取";
         }
         return re_str;
     }
