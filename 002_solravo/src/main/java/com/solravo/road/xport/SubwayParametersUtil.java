@@ -195,8 +195,9 @@ public class SubwayParametersUtil {
                 msg = file.getAbsolutePath() + "," + StringUtils.getString(R.string.import_failed);
             }
         } catch (IOException e) {
-            // A read failure leaves msg empty, so the caller receives "".
+            // A read failure is reported to the caller as a failed import.
             e.printStackTrace();
+            msg = file.getAbsolutePath() + "," + StringUtils.getString(R.string.import_failed);
         } finally {
             // Each stream is closed in its own try, so a failure closing one does not stop the
             // others from being closed.
@@ -293,6 +294,7 @@ public class SubwayParametersUtil {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            msg = file.getAbsolutePath() + "," + StringUtils.getString(R.string.import_failed);
         }
 
         return msg;
