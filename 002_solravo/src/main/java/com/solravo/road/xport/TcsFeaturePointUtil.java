@@ -164,6 +164,10 @@ public class TcsFeaturePointUtil {
             return file.getAbsolutePath() + "，导入失败，原因：第" + line + "行，发现非数字字符串";
         } catch (IOException e) {
             e.printStackTrace();
+            road.getKaiwaTcsFeaturePointList().clear();
+            road.getChuzhiTcsFeaturePointList().clear();
+            road.getErchenTcsFeaturePointList().clear();
+            return file.getAbsolutePath() + "，导入失败，原因：文件无法读取";
         } finally {
             if (fis != null) {
                 try {
@@ -258,6 +262,10 @@ public class TcsFeaturePointUtil {
             return path.getAbsolutePath() + "，导入失败，原因：第" + line + "行，发现非数字字符串";
         } catch (Exception e) {
             e.printStackTrace();
+            road.getKaiwaTcsFeaturePointList().clear();
+            road.getChuzhiTcsFeaturePointList().clear();
+            road.getErchenTcsFeaturePointList().clear();
+            return path.getAbsolutePath() + "，导入失败，原因：文件无法读取";
         }
         return result;
     }
