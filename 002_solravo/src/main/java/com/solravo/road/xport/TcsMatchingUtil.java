@@ -140,7 +140,7 @@ public class TcsMatchingUtil {
                     case "0":
                         if (!road.getKaiwaMatchingList().isEmpty()) {
                             int size = road.getKaiwaMatchingList().size();
-                            if (CUtil.isLess(roadEditor.displayKInMetre2ContinueKInMetre(arr[1]), road.getKaiwaMatchingList().get(size - 1).getEndK())) {
+                            if (CUtil.isLess(roadEditor.displayKInMetre2ContinueKInMetre(arr[1]), road.getKaiwaMatchingList().get(size - 1).getBeginK())) {
                                 road.getKaiwaMatchingList().clear();
                                 road.getChuzhiMatchingList().clear();
                                 road.getErchenMatchingList().clear();
@@ -151,7 +151,7 @@ public class TcsMatchingUtil {
                     case "1":
                         if (!road.getChuzhiMatchingList().isEmpty()) {
                             int size = road.getChuzhiMatchingList().size();
-                            if (CUtil.isLess(roadEditor.displayKInMetre2ContinueKInMetre(arr[1]), road.getChuzhiMatchingList().get(size - 1).getEndK())) {
+                            if (CUtil.isLess(roadEditor.displayKInMetre2ContinueKInMetre(arr[1]), road.getChuzhiMatchingList().get(size - 1).getBeginK())) {
                                 road.getKaiwaMatchingList().clear();
                                 road.getChuzhiMatchingList().clear();
                                 road.getErchenMatchingList().clear();
@@ -162,7 +162,7 @@ public class TcsMatchingUtil {
                     case "2":
                         if (!road.getErchenMatchingList().isEmpty()) {
                             int size = road.getErchenMatchingList().size();
-                            if (CUtil.isLess(roadEditor.displayKInMetre2ContinueKInMetre(arr[1]), road.getErchenMatchingList().get(size - 1).getEndK())) {
+                            if (CUtil.isLess(roadEditor.displayKInMetre2ContinueKInMetre(arr[1]), road.getErchenMatchingList().get(size - 1).getBeginK())) {
                                 road.getKaiwaMatchingList().clear();
                                 road.getChuzhiMatchingList().clear();
                                 road.getErchenMatchingList().clear();
@@ -338,9 +338,13 @@ public class TcsMatchingUtil {
             road.getErchenMatchingList().clear();
             result = file.getAbsolutePath() + "，导入失败，原因：第" + line + "行，发现非数字字符串";
         } catch (IOException ex) {
-            // On a read failure the trace is printed and result is returned as it stands, which
-            // may be an empty string. The lists then hold whatever was parsed before the failure.
+            // On a read failure the trace is printed, all three lists are emptied and a failure
+            // message is returned.
             ex.printStackTrace();
+            road.getKaiwaMatchingList().clear();
+            road.getChuzhiMatchingList().clear();
+            road.getErchenMatchingList().clear();
+            result = file.getAbsolutePath() + "，导入失败，原因：文件无法读取";
         } finally {
             if (fis != null) {
                 try {
@@ -409,7 +413,7 @@ public class TcsMatchingUtil {
                         case "0":
                             if (!road.getKaiwaMatchingList().isEmpty()) {
                                 int size = road.getKaiwaMatchingList().size();
-                                if (CUtil.isLess(roadEditor.displayKInMetre2ContinueKInMetre(innerList.get(1)), road.getKaiwaMatchingList().get(size - 1).getEndK())) {
+                                if (CUtil.isLess(roadEditor.displayKInMetre2ContinueKInMetre(innerList.get(1)), road.getKaiwaMatchingList().get(size - 1).getBeginK())) {
                                     road.getKaiwaMatchingList().clear();
                                     road.getChuzhiMatchingList().clear();
                                     road.getErchenMatchingList().clear();
@@ -420,7 +424,7 @@ public class TcsMatchingUtil {
                         case "1":
                             if (!road.getChuzhiMatchingList().isEmpty()) {
                                 int size = road.getChuzhiMatchingList().size();
-                                if (CUtil.isLess(roadEditor.displayKInMetre2ContinueKInMetre(innerList.get(1)), road.getChuzhiMatchingList().get(size - 1).getEndK())) {
+                                if (CUtil.isLess(roadEditor.displayKInMetre2ContinueKInMetre(innerList.get(1)), road.getChuzhiMatchingList().get(size - 1).getBeginK())) {
                                     road.getKaiwaMatchingList().clear();
                                     road.getChuzhiMatchingList().clear();
                                     road.getErchenMatchingList().clear();
@@ -431,7 +435,7 @@ public class TcsMatchingUtil {
                         case "2":
                             if (!road.getErchenMatchingList().isEmpty()) {
                                 int size = road.getErchenMatchingList().size();
-                                if (CUtil.isLess(roadEditor.displayKInMetre2ContinueKInMetre(innerList.get(1)), road.getErchenMatchingList().get(size - 1).getEndK())) {
+                                if (CUtil.isLess(roadEditor.displayKInMetre2ContinueKInMetre(innerList.get(1)), road.getErchenMatchingList().get(size - 1).getBeginK())) {
                                     road.getKaiwaMatchingList().clear();
                                     road.getChuzhiMatchingList().clear();
                                     road.getErchenMatchingList().clear();
@@ -600,9 +604,13 @@ public class TcsMatchingUtil {
             road.getErchenMatchingList().clear();
             result = path.getAbsolutePath() + "，导入失败，原因：第" + line + "行，发现非数字字符串";
         } catch (Exception ex) {
-            // Any other exception is printed, and result is returned as it stands, possibly as an
-            // empty string.
+            // Any other exception is printed, all three lists are emptied and a failure message is
+            // returned.
             ex.printStackTrace();
+            road.getKaiwaMatchingList().clear();
+            road.getChuzhiMatchingList().clear();
+            road.getErchenMatchingList().clear();
+            result = path.getAbsolutePath() + "，导入失败，原因：文件无法读取";
         }
         return result;
     }

@@ -265,6 +265,18 @@ public class RoadParameterFilesTest {
     assertEquals(0, road.getFillScsList().size());
   }
   @Test
+  public void tunnelMatchingRowBelowThePreviousChainageFails() throws IOException {
+    Road road = new Road("A");
+    road.getKaiwaTcsList().add("t1", "K1", 0);
+    String result = TcsMatchingUtil.importTcsMatchingTxt(txt("m", "0,100,K1,0\n0,50,K1,0\n"), RoadImpl.roadEditorInstance(road));
+    assertTrue(result, result.endsWith("第2行，匹配里程50不能小于上一段结束里程"));
+    assertEquals(0, road.getKaiwaMatchingList().size());
+    result = TcsMatchingUtil.importTcsMatchingExcel(xls("m", "0,100,K1,0\r\n0,50,K1,0"), RoadImpl.roadEditorInstance(road));
+    assertTrue(result, result.endsWith("第2行，匹配里程50不能小于上一段结束里程"));
+    assertEquals(0, road.getKaiwaMatchingList().size());
+  }
+
+  @Test
   public void numberCellsOfAHandMadeSheetReadAsPlainNumbers() throws IOException {
     File f = new File(tmp.getRoot(), "n.xls");
     try (HSSFWorkbook book = new HSSFWorkbook(); OutputStream os = new FileOutputStream(f)) {
