@@ -415,9 +415,12 @@ public class TcsUtil {
                 str = file.getAbsolutePath() + "," + StringUtils.getString(R.string.import_failed);
             }
         } catch (IOException e) {
-            // Read errors only print the trace. The method then returns str as it stood, which is
-            // empty if no message had been set yet.
+            // Read errors print the trace, clear the lists and return a failure message.
             e.printStackTrace();
+            road.getKaiwaTcsList().clear();
+            road.getChuzhiTcsList().clear();
+            road.getErchenTcsList().clear();
+            str = file.getAbsolutePath() + "," + StringUtils.getString(R.string.import_failed);
         } finally{
             // Each stream is closed in its own try so that a failing close does not stop the
             // others from being closed.
@@ -743,17 +746,21 @@ public class TcsUtil {
                 str = road.getName() + "," + StringUtils.getString(R.string.import_failed);
             }
         } catch (Exception e) {
-            // Any other error is only printed. str keeps its last value, and the fallback below
-            // still runs.
+            // Any other error is printed, the lists are cleared and str becomes a failure message.
+            // The fallback below still runs.
             e.printStackTrace();
+            road.getKaiwaTcsList().clear();
+            road.getChuzhiTcsList().clear();
+            road.getErchenTcsList().clear();
+            str = path.getAbsolutePath() + "," + StringUtils.getString(R.string.import_failed);
         }
         // This also runs after failures, because every failure clears the lists, so a text import
         // can replace an Excel failure message. It also runs when the sheet held only element
         // rows.
         if (road.getKaiwaTcsList().isEmpty() && road.getChuzhiTcsList().isEmpty() && road.getErchenTcsList().isEmpty()) {
-            // Each "xls" in the path becomes "txt"; for example, "/data/road.xls" gives
-            // "/data/road.txt".
-            File file = new File(path.getAbsolutePath().replaceAll("xls", "txt"));
+            // A trailing ".xls" or ".xlsx" in the path becomes ".txt"; for example,
+            // "/data/road.xls" gives "/data/road.txt".
+            File file = new File(path.getAbsolutePath().replaceAll("\\.xlsx?$", ".txt"));
             if (file.exists()) {
                 // The text import clears the lists again, and its message replaces the one from
                 // the Excel read.
