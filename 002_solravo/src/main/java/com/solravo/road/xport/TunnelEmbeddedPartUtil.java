@@ -117,6 +117,8 @@ public class TunnelEmbeddedPartUtil {
             ret = f.getAbsolutePath() + "，导入失败，原因：第" + lineCount + "行，发现非数字字符串";
         } catch (IOException e1) {
             e1.printStackTrace();
+            road.getTunnelEmbeddedPartList().clear();
+            ret = f.getAbsolutePath() + "，导入失败，原因：文件无法读取";
         } finally {
             if (fis != null) {
                 try {
@@ -217,6 +219,8 @@ public class TunnelEmbeddedPartUtil {
             ret = f.getAbsolutePath() + "，导入失败，原因：第" + lineCount + "行，发现非数字字符串";
         } catch (Exception e1) {
             e1.printStackTrace();
+            road.getTunnelEmbeddedPartList().clear();
+            ret = f.getAbsolutePath() + "，导入失败，原因：文件无法读取";
         }
         return ret;
     }
