@@ -138,9 +138,10 @@ public class VerUtil {
                 s = f.getAbsolutePath() + "，导入失败，原因：文件格式配置错误，第" + line + "行，发现非数字字符串";
             else s = f.getAbsolutePath() + "," + StringUtils.getString(R.string.import_failed);
         } catch (IOException e) {
-            // The message stays as set before the error, which is empty unless a failure was
-            // already recorded.
+            // A read failure discards everything read so far.
             e.printStackTrace();
+            road.getVerList().clear();
+            s = f.getAbsolutePath() + "," + StringUtils.getString(R.string.import_failed);
         } finally {
             if (fis != null)
                 try {
@@ -249,6 +250,8 @@ public class VerUtil {
             else s = path.getAbsolutePath() + "," + StringUtils.getString(R.string.import_failed);
         }catch (Exception e){
             e.printStackTrace();
+            road.getVerList().clear();
+            s = path.getAbsolutePath() + "," + StringUtils.getString(R.string.import_failed);
         }
 
         re.check_Cal_V(isVerAccurate);
@@ -285,9 +288,9 @@ public class VerUtil {
                 if (arr.isEmpty() || ExcelReadHelper.isRowEmpty(arr) || arr.size() < 2)
                     continue;
 
-                // Only the row at index 1 can become the begin point, and it must have exactly
+                // The first non-skipped row becomes the begin point, and it must have exactly
                 // three cells.
-                if (line == 1 && arr.size() != 3) {
+                if (road.getVerList().isEmpty() && arr.size() != 3) {
                     road.getVerList().clear();
                     if (AppUtil.isZhCN())
                         s = path + "，导入失败，原因：第" + line + "行，开始点元素个数必须为3";
@@ -305,7 +308,7 @@ public class VerUtil {
                     break;
                 }
 
-                if (i == 1) {
+                if (road.getVerList().isEmpty()) {
                     re.addV_BeginPoint(re.displayKInMetre2ContinueKInMetre(arr.get(1).replace("*", "")), Double.parseDouble(arr.get(2)));
                 } else {
                     // After the begin point, rows with three cells add fold points and rows with
@@ -334,6 +337,8 @@ public class VerUtil {
             else s = path.getAbsolutePath() + "," + StringUtils.getString(R.string.import_failed);
         }catch (Exception e){
             e.printStackTrace();
+            road.getVerList().clear();
+            s = path.getAbsolutePath() + "," + StringUtils.getString(R.string.import_failed);
         }
 
         re.check_Cal_V(isVerAccurate);
