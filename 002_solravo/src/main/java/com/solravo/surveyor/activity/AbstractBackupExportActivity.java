@@ -205,8 +205,9 @@ public abstract class AbstractBackupExportActivity extends ColorfulActivity impl
      */
     private void collectProjectIn(String groupName, String projectName, File appFolder, List<ZipHelper.Item> fileList) {
         // This method expects appFolder/<project>/<road>/road.json plus loose files in each
-        // project folder. For group "G", road folder "R1" and project file "a.prj", the entries
-        // are "G/R1/road.json" and "G/a.prj". A file "x" lying directly in appFolder becomes
+        // project folder. For group "G", project "P", road folder "R1" and project file "a.prj",
+        // the entries are "G/R1/road.json" and "G/a.prj", or "G/P/R1/road.json" and "G/P/a.prj"
+        // in a full backup. A file "x" lying directly in appFolder becomes
         // "G/_app_/x". A missing or unreadable folder adds nothing.
         File[] projectFolders = appFolder.listFiles();
         if (!appFolder.exists() || projectFolders == null) {
@@ -225,6 +226,7 @@ public abstract class AbstractBackupExportActivity extends ColorfulActivity impl
                 }
             }
             asynchronousHelper.sendMessage("收集[" + projectFolder.getName() + "]项目数据:");
+            String entryPrefix = StringUtils.isEmpty(projectName) ? groupName + "/" + projectFolder.getName() : groupName;
             File[] roadFolders = projectFolder.listFiles();
             if (null == roadFolders) {
                 continue;
@@ -242,7 +244,7 @@ public abstract class AbstractBackupExportActivity extends ColorfulActivity impl
                 asynchronousHelper.sendMessage("  收集[" + roadFolder.getName() + "]线路数据...");
                 File jsonFile = new File(roadFolder, "road.json");
                 if (jsonFile.exists() && jsonFile.isFile()) {
-                    fileList.add(new ZipHelper.Item(jsonFile, groupName + "/" + roadFolder.getName() + "/" + "road.json"));
+                    fileList.add(new ZipHelper.Item(jsonFile, entryPrefix + "/" + roadFolder.getName() + "/" + "road.json"));
                 }
             }
             // This second pass over the same listing adds the files lying directly in the project
@@ -252,7 +254,7 @@ public abstract class AbstractBackupExportActivity extends ColorfulActivity impl
                     continue;
                 }
                 asynchronousHelper.sendMessage("  收集项目文件[" + prjFile.getName() + "]...");
-                fileList.add(new ZipHelper.Item(prjFile, groupName + "/" + prjFile.getName()));
+                fileList.add(new ZipHelper.Item(prjFile, entryPrefix + "/" + prjFile.getName()));
             }
             // 指定了项目时只收集该项目
             if (!StringUtils.isEmpty(projectName)) {
@@ -309,6 +311,11 @@ public abstract class AbstractBackupExportActivity extends ColorfulActivity impl
     @Override
     public void onCompleted() {
         if (null == zipFile) {
+            if (!isDestroyed() && !isFinishing()) {
+                binding.shareButton.setEnabled(true);
+                binding.spinKit.setVisibility(View.INVISIBLE);
+                ToastUtils.showShort("数据打包失败!");
+            }
             return;
         }
         // The worker can finish after the activity has gone, so no views are touched in that case.

@@ -83,6 +83,25 @@ public class BackupExportTest {
     }
 
     @Test
+    public void aFullBackupKeepsSameNamedRoadsOfTwoProjectsApart() throws Exception {
+        File root = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Project");
+        for (String project : List.of("P1", "P2")) {
+            new File(root, project + "/R1").mkdirs();
+            Files.writeString(new File(root, project + "/R1/road.json").toPath(), project);
+        }
+        Backup backup = Robolectric.buildActivity(Backup.class).setup().get();
+        backup.findViewById(R.id.share_button).performClick();
+        waitForZip(backup);
+
+        List<String> names = new ArrayList<>();
+        try (ZipFile zf = new ZipFile(new File(backup.getExternalCacheDir(), "share/backup_null.zip"))) {
+            Collections.list(zf.entries()).forEach(e -> names.add(e.getName()));
+        }
+        Collections.sort(names);
+        assertEquals(List.of("Data_Project/P1/R1/road.json", "Data_Project/P2/R1/road.json"), names);
+    }
+
+    @Test
     public void nothingToBackUpClosesTheScreen() throws Exception {
         Backup backup = Robolectric.buildActivity(Backup.class).setup().get();
         backup.findViewById(R.id.share_button).performClick();
