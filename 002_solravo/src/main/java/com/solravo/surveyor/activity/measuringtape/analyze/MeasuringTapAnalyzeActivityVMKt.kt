@@ -158,6 +158,7 @@ class MeasuringTapAnalyzeActivityVMKt : ViewModel() {
                     this.msg?.run {
                         ToastUtils.showShort(this)
                     }
+                    Unit
                 }
             }
         } ?: run {
