@@ -145,6 +145,8 @@ suspend fun MeasuringTapePositionListActivityVM.export2Excel(
                 val appId = (Utils.getApp() as? BaseApp)?.applicationId() ?: ""
                 showExportSuccessDialog(appId, context, File(file))
             }
+        } else {
+            ToastUtils.showShort(R.string.export_failed)
         }
     }
 }
