@@ -8,6 +8,7 @@ import com.solravo.Await
 import java.util.function.BooleanSupplier
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.widget.EditText
 import android.widget.Switch
 import android.widget.TextView
@@ -57,6 +58,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.Calendar
 import java.util.Date
@@ -213,6 +215,14 @@ class MeasuringTapeTest {
         otherVm.acceptShare(code!!)
         await { otherVm.positionLiveData.value?.map { it.roadId to it.position.name } == listOf("road2" to "S") }
         assertTrue(!otherVm.positionLiveData.value!!.single().position.isCreator)
+    }
+
+    @Test
+    fun anEmptyShareCodeIsRefused() {
+        val activity = open(MeasuringTapePositionListActivity::class.java)
+        ViewModelProvider(activity)[MeasuringTapePositionListActivityVMKt::class.java].acceptShare("")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("该分享码不是进尺分享码", ShadowToast.getLatestToast().view.findViewById<TextView>(android.R.id.message).text.toString())
     }
 
     @Test

@@ -304,13 +304,13 @@ class MeasuringTapePositionListActivityVMKt : ViewModel() {
         // or one without "code", yields an empty string. Text that is not valid JSON is used as
         // the share code as it stands.
         var resultCode = try {
-            (gson.fromJson<Any>(code, type) as MutableMap<*, *>).let {
+            (gson.fromJson<Any>(code, type) as MutableMap<*, *>?)?.let {
                 if (it["type"] == "shareTPP") {
                     (it["code"] as String?) ?: ""
                 } else {
                     ""
                 }
-            }
+            } ?: ""
         } catch (e: JsonSyntaxException) {
             code
         }
