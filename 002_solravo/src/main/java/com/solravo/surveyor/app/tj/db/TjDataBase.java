@@ -41,7 +41,7 @@ public abstract class TjDataBase extends RoomDatabase {
     // the existing one.
     private static final String DB_NAME = "tj_database.db";
     // Shared instance, created by init() on the first getInstance() call.
-    private static TjDataBase instance = null;
+    private static volatile TjDataBase instance = null;
 
     public abstract TjConfigDao configDao();
 
@@ -64,6 +64,9 @@ public abstract class TjDataBase extends RoomDatabase {
     private static void init() {
         if (instance == null) {
             synchronized (TjDataBase.class) {
+                if (instance != null) {
+                    return;
+                }
                 File appDocumentDb = new File(PathManager.appFolder(), DB_NAME);
                 instance = Room.databaseBuilder(Utils.getApp().getApplicationContext(),
                         TjDataBase.class, appDocumentDb.getAbsolutePath())
