@@ -45,6 +45,14 @@ public class CustomRecycleDialog extends Dialog {
         super(context, themeResId);
     }
 
+    @Override
+    public void show() {
+        if (builder != null) {
+            selectedIndex = builder.defaultIndex;
+        }
+        super.show();
+    }
+
     public static class Builder {
 
         private Context context;
@@ -62,9 +70,9 @@ public class CustomRecycleDialog extends Dialog {
 
         private OnConfirmClickListener confirmBtnClickListener;
         /**
-         * Static, so the last listener set through any Builder is the one every dialog calls.
+         * Per Builder, so each dialog calls only the listener set on its own Builder.
          */
-        private static OnItemClickListener onItemClickListener;
+        private OnItemClickListener onItemClickListener;
 
         private View layoutView;
         private TextView tv_title;
@@ -152,7 +160,7 @@ public class CustomRecycleDialog extends Dialog {
         }
 
         public Builder setItemClickListener(OnItemClickListener onClickListener) {
-            Builder.onItemClickListener = onClickListener;
+            this.onItemClickListener = onClickListener;
             return this;
         }
 
@@ -213,6 +221,7 @@ public class CustomRecycleDialog extends Dialog {
                 // afterTextChanged.
                 adapter.setOnClickListener(position -> {
                     CustomRecycleDialog.selectedIndex = position;
+                    defaultIndex = position;
                     String value = list.get(position);
                     if (onItemClickListener != null) {
                         onItemClickListener.OnItemClick(position, value);
