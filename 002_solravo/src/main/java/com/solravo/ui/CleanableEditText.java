@@ -50,7 +50,9 @@ public class CleanableEditText extends AppCompatEditText {
     public boolean onTouchEvent(MotionEvent event) {
         Drawable end = getCompoundDrawablesRelative()[2];
         if (end != null && event.getAction() == MotionEvent.ACTION_UP
-                && event.getX() > getWidth() - getPaddingEnd() - end.getBounds().width()) {
+                && (getLayoutDirection() == LAYOUT_DIRECTION_RTL
+                        ? event.getX() < getPaddingEnd() + end.getBounds().width()
+                        : event.getX() > getWidth() - getPaddingEnd() - end.getBounds().width())) {
             setText("");
             return true;
         }
