@@ -19,6 +19,33 @@ public class HoverItemDecoration<VH extends RecyclerView.ViewHolder> extends Rec
 
     private RecyclerView.ViewHolder header;
     private int headerPosition = RecyclerView.NO_POSITION;
+    private RecyclerView.Adapter<?> observedAdapter;
+    private final RecyclerView.AdapterDataObserver dataObserver = new RecyclerView.AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            headerPosition = RecyclerView.NO_POSITION;
+        }
+
+        @Override
+        public void onItemRangeChanged(int positionStart, int itemCount) {
+            headerPosition = RecyclerView.NO_POSITION;
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            headerPosition = RecyclerView.NO_POSITION;
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            headerPosition = RecyclerView.NO_POSITION;
+        }
+
+        @Override
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            headerPosition = RecyclerView.NO_POSITION;
+        }
+    };
 
     @Override
     public void onDrawOver(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
@@ -56,6 +83,14 @@ public class HoverItemDecoration<VH extends RecyclerView.ViewHolder> extends Rec
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     private View headerView(RecyclerView parent, RecyclerView.Adapter adapter, int position) {
+        if (adapter != observedAdapter) {
+            if (observedAdapter != null) {
+                observedAdapter.unregisterAdapterDataObserver(dataObserver);
+            }
+            adapter.registerAdapterDataObserver(dataObserver);
+            observedAdapter = adapter;
+            headerPosition = RecyclerView.NO_POSITION;
+        }
         int type = adapter.getItemViewType(position);
         if (header == null || header.getItemViewType() != type) {
             header = adapter.createViewHolder(parent, type);
