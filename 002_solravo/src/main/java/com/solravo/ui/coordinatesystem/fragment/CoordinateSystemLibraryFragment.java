@@ -267,9 +267,8 @@ public class CoordinateSystemLibraryFragment extends Fragment {
             this.mutableLiveData.observe(getViewLifecycleOwner(), listLayoutHelper::onDataChanged);
             ThreadPoolUtil.execute(() -> {
                 countryList.add(getString(R.string.all));
-                try {
-                    InputStream inputStream = getContext().getResources().getAssets().open("Projections.csv");
-                    BufferedReader buff = new BufferedReader(new InputStreamReader(inputStream, "utf-8"));
+                try (InputStream inputStream = getContext().getResources().getAssets().open("Projections.csv");
+                     BufferedReader buff = new BufferedReader(new InputStreamReader(inputStream, "utf-8"))) {
                     String line = null;
                     int lineIndex = 0;
                     while ((line = buff.readLine()) != null) {
