@@ -56,8 +56,12 @@ public class DebugUtil {
         try {
             bos.write(byt);
             FileOutputStream fos = new FileOutputStream(file);
-            bos.writeTo(fos);
-            fos.flush();
+            try {
+                bos.writeTo(fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             return true;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
