@@ -85,6 +85,7 @@ public class OkHttpUtils {
                 iRoadCallback.callback("json:null", null);
                 return;
             }
+            CodeShareBean codeShareBean;
             try {
                 JsonObject jsonObject = JsonParser.parseString(json).getAsJsonObject();
                 // Code 0 means success; any other code passes the server's msg on to the callback.
@@ -93,12 +94,13 @@ public class OkHttpUtils {
                     iRoadCallback.callback(jsonObject.get("msg").getAsString(), null);
                     return;
                 }
-                CodeShareBean codeShareBean = new Gson().fromJson(json, CodeShareBean.class);
-                iRoadCallback.callback("", codeShareBean.getData());
+                codeShareBean = new Gson().fromJson(json, CodeShareBean.class);
             } catch (Exception e) {
-                // Parse errors are rethrown on the UI thread instead of reaching the callback.
-                throw new RuntimeException(e);
+                // Parse errors reach the callback as the exception text.
+                iRoadCallback.callback(e.toString(), null);
+                return;
             }
+            iRoadCallback.callback("", codeShareBean.getData());
         });
     }
 
@@ -115,6 +117,7 @@ public class OkHttpUtils {
                 iQrCallback.callback("json:null", null);
                 return;
             }
+            RoadRecord newRecord = new RoadRecord();
             try {
                 JsonObject jsonObject = JsonParser.parseString(json).getAsJsonObject();
                 int code2 = jsonObject.get("code").getAsInt();
@@ -128,7 +131,6 @@ public class OkHttpUtils {
                 String jsonDecryptData = com.solravo.base.JsonParser.parse(jsonEncipherData);
                 AcceptRoadBean acceptRoadBeans = new Gson().fromJson(jsonDecryptData, AcceptRoadBean.class);
                 AcceptRoadBean.RoadParamDataBean roadParamDataBean = acceptRoadBeans.getRoadParamData();
-                RoadRecord newRecord = new RoadRecord();
                 newRecord.projectId = projectId;
                 newRecord.id = IdUtils.getUUID();
                 newRecord.horType = roadParamDataBean.getHorType();
@@ -160,10 +162,11 @@ public class OkHttpUtils {
                 newRecord.pierTemplateJson2 = roadParamDataBean.getPierTemplate2();
                 newRecord.bridgeJson = roadParamDataBean.getBridge();
                 newRecord.bridgeJson2 = roadParamDataBean.getBridge2();
-                iQrCallback.callback("", newRecord);
             } catch (Exception e) {
-                throw new RuntimeException(e);
+                iQrCallback.callback(e.toString(), null);
+                return;
             }
+            iQrCallback.callback("", newRecord);
         });
     }
 
@@ -189,9 +192,11 @@ public class OkHttpUtils {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // OkHttp does not route an exception thrown from onResponse to onFailure, so a
-                // non-2xx status never invokes the callback.
+                // non-2xx status closes the response and reaches callers as "".
                 if (!response.isSuccessful()) {
-                    throw new IOException("Unexpected code " + response);
+                    response.close();
+                    ViewUtils.runOnUiThread(() -> callback.callback(""));
+                    return;
                 }
                 response.headers();
                 // string() reads the whole body into memory and closes it.

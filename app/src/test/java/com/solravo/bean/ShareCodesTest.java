@@ -2,6 +2,7 @@ package com.solravo.bean;
 
 import static com.solravo.Await.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -103,6 +104,27 @@ public class ShareCodesTest {
     });
     assertEquals("share code not found", await(message::get));
     assertNull(road.get());
+  }
+
+  @Test
+  public void aDrawingCodeTakenForARoadGetsAMessageAndNoRoad() {
+    AtomicReference<String> code = new AtomicReference<>();
+    ShareCodeUtils.postRoadParamsShareRoadBean(context, "shareDwg", "id-1", "{\"file\":\"a.dwg\"}", (msg, c) -> code.set(c));
+    AtomicReference<String> message = new AtomicReference<>();
+    AtomicReference<RoadRecord> road = new AtomicReference<>(new RoadRecord());
+    OkHttpUtils.postQrCodeParams(context, "receiver", await(code::get), (msg, record) -> {
+      road.set(record);
+      message.set(msg);
+    });
+    assertFalse(await(message::get).isEmpty());
+    assertNull(road.get());
+  }
+
+  @Test
+  public void aRequestTheServerRefusesStillAnswersEmpty() {
+    AtomicReference<String> answer = new AtomicReference<>();
+    OkHttpUtils.post(context, "https://share.example/unknown", "{}", answer::set);
+    assertEquals("", await(answer::get));
   }
 
   @Test
