@@ -45,9 +45,9 @@ public class BCMapUtil {
             JSONObject jsonObject = new JSONObject();
             for (String s : arr) {
                 if (s.contains("=")) {
-                    String[] arr2 = s.split("=", -2);
-                    // A segment with more than one '=' is dropped whole, so values must not carry
-                    // Base64 padding. For a repeated key, the later value wins.
+                    String[] arr2 = s.split("=", 2);
+                    // Only the first '=' separates key from value, so a value may itself carry
+                    // '=', such as Base64 padding. For a repeated key, the later value wins.
                     if (arr2.length == 2) {
                         jsonObject.put(arr2[0], arr2[1]);
                     }

@@ -50,4 +50,10 @@ public class BCMapUtilTest {
     String share = "na=" + b64("T") + "&pt=8080&hn=" + b64("tiles.test/") + "&ul=" + urlB64("{$z}");
     assertEquals("https://tiles.test:8080/7", url(share, 7, 0, 0));
   }
+
+  @Test
+  public void paddedBase64ValuesAreRead() {
+    String share = "hn=" + Base64.getEncoder().encodeToString("tiles.test/".getBytes(StandardCharsets.UTF_8)) + "&ul=" + urlB64("{$z}");
+    assertEquals("https://tiles.test/7", url(share, 7, 0, 0));
+  }
 }
