@@ -115,16 +115,21 @@ public class BCMapUtil {
             Log.d("port", bcMapSource.getPort() + "");
             Log.d("url", bcMapSource.getUrl());
             List<String> urls = new ArrayList<>();
+            // A port other than the usual 80 and 443 goes after the host name, before any path
+            // the host carries.
+            int port = bcMapSource.getPort();
+            String host = port > 0 && port != 80 && port != 443
+                    ? bcMapSource.getHost().replaceFirst("^[^/]*", "$0:" + port) : bcMapSource.getHost();
             // With begin 1, end 4 and host "t{$serverpart}.x", this yields four base URLs, t1.x to
             // t4.x, each prefixed by the scheme.
             if (bcMapSource.getHost().contains("{$serverpart}") && bcMapSource.getHostBeginNo() >= 0
                     && bcMapSource.getHostEndNo() >= bcMapSource.getHostBeginNo()) {
                 for (int i = bcMapSource.getHostBeginNo(); i <= bcMapSource.getHostEndNo(); ++i) {
-                    urls.add(bcMapSource.getProtocol().getName() + bcMapSource.getHost().replaceAll("\\{\\$serverpart\\}"
+                    urls.add(bcMapSource.getProtocol().getName() + host.replaceAll("\\{\\$serverpart\\}"
                             , String.valueOf(i)));
                 }
             } else {
-                urls.add(bcMapSource.getProtocol().getName() + bcMapSource.getHost());
+                urls.add(bcMapSource.getProtocol().getName() + host);
             }
             // Minimum zoom is fixed at 0.
             return new OnlineTileSourceBase(bcMapSource.getName(), 0, bcMapSource.getMaxZoom()
