@@ -32,7 +32,7 @@ public class RoadAttributeBreakChainConverter {
                 // Counted before the blank check, so reported line numbers match the text even
                 // when it has empty lines.
                 ++line;
-                if (!StringUtil.isEmpty(text)) {
+                if (!text.trim().isEmpty()) {
                     // 去除首尾的空白字符：全角半角空格，制表符等；
                     text = text.replaceAll("(^[ \t　]*)|([ \t　]*$)", "");
 

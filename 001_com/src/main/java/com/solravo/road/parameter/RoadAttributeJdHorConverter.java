@@ -46,7 +46,7 @@ public class RoadAttributeJdHorConverter {
                 for (String rawLine : contentArray) {
                     String text = rawLine;
                     ++line;
-                    if (!StringUtil.isEmpty(text)) {
+                    if (!text.trim().isEmpty()) {
                         // 去除首尾的空白字符：全角半角空格，制表符等；
                         text = text.replaceAll("(^[ \t　]*)|([ \t　]*$)", "");
 

@@ -31,7 +31,7 @@ public class RoadAttributeTcsFeaturePointConverter {
         try {
             for (String text : content.split("\r\n|\r|\n", -2)) {
                 ++line;
-                if (StringUtil.isEmpty(text)) {
+                if (text.trim().isEmpty()) {
                     continue;
                 }
                 String[] arr = text.replaceAll("(^[ \t　]*)|([ \t　]*$)", "").split("[,，]", -2);

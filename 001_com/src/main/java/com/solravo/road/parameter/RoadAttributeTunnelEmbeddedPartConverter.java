@@ -27,7 +27,7 @@ public class RoadAttributeTunnelEmbeddedPartConverter {
         try {
             for (String text : content.split("\r\n|\r|\n", -2)) {
                 ++line;
-                if (StringUtil.isEmpty(text)) {
+                if (text.trim().isEmpty()) {
                     continue;
                 }
                 String[] arr = text.replaceAll("(^[ \t　]*)|([ \t　]*$)", "").split("[,，]", -2);
