@@ -62,7 +62,7 @@ public class RoadAttributeJdHorConverter {
                             break;
                         }
 
-                        if (line != contentArray.length && !(line == contentArray.length - 1 && StringUtil.isEmpty(contentArray[line])) && arr.length == 2) {
+                        if (arr.length == 2 && !RoadAttributeVerConverter.isRestBlank(contentArray, line)) {
                             road.getJdHorList().clear();
                             result = road.getName() + "，平曲线参数，导入失败，原因：第" + line + "行，2个数字的终点必须在最后";
                             break;

@@ -159,7 +159,7 @@ public class RoadAttributeVerConverter {
         return ret.toString();
     }
 
-    private static boolean isRestBlank(String[] lines, int from){
+    static boolean isRestBlank(String[] lines, int from){
         for (int i = from; i < lines.length; i++) {
             if (!StringUtil.isEmpty(lines[i].replaceAll("(^[ \t　]*)|([ \t　]*$)","")))
                 return false;

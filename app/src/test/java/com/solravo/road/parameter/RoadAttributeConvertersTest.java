@@ -94,6 +94,11 @@ public class RoadAttributeConvertersTest {
         assertEquals("", RoadAttributeXyHorConverter.importXyHor("0,100,0,0,0,0,0\r\n \t\r\n", new Road("r")));
     }
 
+    @Test
+    public void aJdEndPointBeforeBlankLinesIsLast() {
+        assertEquals("", RoadAttributeJdHorConverter.importJdHor(JD + "\r\n\r\n", new Road("r")));
+    }
+
     private static SCS scs(String name, boolean fill) {
         SCS scs = new SCS(name, fill, 0.5, 0);
         scs.getSideLineElements().add("s", 0, 3, fill ? -2 : 2);
