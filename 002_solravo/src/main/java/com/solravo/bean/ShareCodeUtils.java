@@ -61,14 +61,15 @@ public class ShareCodeUtils {
 
         sendRoadBean.setParams(paramsBean);
         String ro = JsonUtils.ObjectToJson(sendRoadBean);
-        // A reply whose "code" is missing or not numeric, or that is not a JSON object, is
-        // rethrown unchecked inside this callback. It is not passed to iRoadCallback.
+        // A reply whose "code" is missing or not numeric, or that is not a JSON object, reaches
+        // iRoadCallback as an empty reply does.
         OkHttpUtils.post(context, sendUrl, ro, s -> {
             if (TextUtils.isEmpty(s)) {
                 iRoadCallback.callback("", null);
                 return;
             }
 
+            CodeShareBean shareBean;
             try {
                 JsonObject jsonObject = JsonParser.parseString(s).getAsJsonObject();
                 // Only code 0 counts as success. Any other code needs a "msg" field, or the lookup
@@ -77,14 +78,16 @@ public class ShareCodeUtils {
                     Gson gson = new Gson();
                     // The whole reply is parsed again here, because the share code sits in its
                     // data field.
-                    CodeShareBean shareBean = gson.fromJson(s, CodeShareBean.class);
-                    iRoadCallback.callback("", shareBean.getData());
+                    shareBean = gson.fromJson(s, CodeShareBean.class);
                 } else {
                     iRoadCallback.callback(jsonObject.get("msg").getAsString(), null);
+                    return;
                 }
             } catch (Exception e) {
-                throw new RuntimeException(e);
+                iRoadCallback.callback("", null);
+                return;
             }
+            iRoadCallback.callback("", shareBean.getData());
         });
     }
 
@@ -96,6 +99,7 @@ public class ShareCodeUtils {
                 return;
             }
 
+            AcceptRoadBean acceptRoadBeans;
             try {
                 JsonObject jsonObject = JsonParser.parseString(s).getAsJsonObject();
                 if (jsonObject.get("code").getAsInt() == 0) {
@@ -105,15 +109,16 @@ public class ShareCodeUtils {
                     Gson gson = new Gson();
                     // the data field arrives encrypted
                     String jsonDecryptData = DecryptUtils.normalDecrypt(jsonEncipherData);
-                    AcceptRoadBean acceptRoadBeans = gson.fromJson(jsonDecryptData, AcceptRoadBean.class);
-
-                    iQrCallback.callback("", acceptRoadBeans);
+                    acceptRoadBeans = gson.fromJson(jsonDecryptData, AcceptRoadBean.class);
                 } else {
                     iQrCallback.callback(jsonObject.get("msg").getAsString(), null);
+                    return;
                 }
             } catch (Exception e) {
-                throw new RuntimeException(e);
+                iQrCallback.callback("json:null", null);
+                return;
             }
+            iQrCallback.callback("", acceptRoadBeans);
         });
     }
 
@@ -126,6 +131,7 @@ public class ShareCodeUtils {
                 return;
             }
 
+            FileShareBean acceptRoadBeans;
             try {
                 JsonObject jsonObject = JsonParser.parseString(s).getAsJsonObject();
                 if (jsonObject.get("code").getAsInt() == 0) {
@@ -134,14 +140,16 @@ public class ShareCodeUtils {
                     String jsonBeans = DecryptUtils.normalDecrypt(jsonEncipherData);
                     // The bean type is fixed here. A code for another kind of share still
                     // decrypts, but the result is parsed into FileShareBean.
-                    FileShareBean acceptRoadBeans = gson.fromJson(jsonBeans, FileShareBean.class);
-                    iQrCallback.callback("", acceptRoadBeans);
+                    acceptRoadBeans = gson.fromJson(jsonBeans, FileShareBean.class);
                 } else {
                     iQrCallback.callback(jsonObject.get("msg").getAsString(), null);
+                    return;
                 }
             } catch (Exception e) {
-                throw new RuntimeException(e);
+                iQrCallback.callback("json:null", null);
+                return;
             }
+            iQrCallback.callback("", acceptRoadBeans);
         });
     }
 
@@ -168,18 +176,21 @@ public class ShareCodeUtils {
                 return;
             }
 
+            CodeShareBean shareBean;
             try {
                 JsonObject jsonObject = JsonParser.parseString(s).getAsJsonObject();
                 if (jsonObject.get("code").getAsInt() == 0) {
                     Gson gson = new Gson();
-                    CodeShareBean shareBean = gson.fromJson(s, CodeShareBean.class);
-                    iRoadCallback.callback("", shareBean.getData());
+                    shareBean = gson.fromJson(s, CodeShareBean.class);
                 } else {
                     iRoadCallback.callback(jsonObject.get("msg").getAsString(), null);
+                    return;
                 }
             } catch (Exception e) {
-                throw new RuntimeException(e);
+                iRoadCallback.callback("", null);
+                return;
             }
+            iRoadCallback.callback("", shareBean.getData());
         });
     }
 
@@ -190,20 +201,23 @@ public class ShareCodeUtils {
                 iQrCallback.callback("json:null", null);
                 return;
             }
+            String jsonBeans;
             try {
                 JsonObject jsonObject = JsonParser.parseString(s).getAsJsonObject();
                 if (jsonObject.get("code").getAsInt() == 0) {
                     String jsonEncipherData = jsonObject.get("data").getAsString();
                     // Unlike the road and drawing accepts, the decrypted text is handed over
                     // without parsing.
-                    String jsonBeans = DecryptUtils.normalDecrypt(jsonEncipherData);
-                    iQrCallback.callback("", jsonBeans);
+                    jsonBeans = DecryptUtils.normalDecrypt(jsonEncipherData);
                 } else {
                     iQrCallback.callback(jsonObject.get("msg").getAsString(), null);
+                    return;
                 }
             } catch (Exception e) {
-                throw new RuntimeException(e);
+                iQrCallback.callback("json:null", null);
+                return;
             }
+            iQrCallback.callback("", jsonBeans);
         });
     }
 
