@@ -9,7 +9,7 @@ import com.solravo.coordlib.model.Coordinate;
  */
 public class PointUtils {
     /** The azimuth from a to b in radians, clockwise from north, in [0, 2π). */
-    public static double getDirectionDegrees(BasePoint a, BasePoint b) {
+    public static double getDirectionRadians(BasePoint a, BasePoint b) {
         double dir = Math.atan2(b.getY() - a.getY(), b.getX() - a.getX());
         return dir < 0 ? dir + 2 * Math.PI : dir;
     }

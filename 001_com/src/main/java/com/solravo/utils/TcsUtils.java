@@ -134,10 +134,10 @@ public class TcsUtils {
 				}else if(elementBegin.isLineElement()){
 					TcsLineElement elementBeginLine = TcsLineElement.dynamic_cast(elementBegin);
 					TcsLineElement elementEndLine = TcsLineElement.dynamic_cast(elementEnd);
-					double azimuthBeginLine = PointUtils.getDirectionDegrees(
+					double azimuthBeginLine = PointUtils.getDirectionRadians(
 							new BasePoint(elementBeginLine.getBeginX(),elementBeginLine.getBeginY()),
 							new BasePoint(elementBeginLine.getEndX(),elementBeginLine.getEndY()));
-					double azimuthEndLine = PointUtils.getDirectionDegrees(
+					double azimuthEndLine = PointUtils.getDirectionRadians(
 							new BasePoint(elementEndLine.getBeginX(),elementEndLine.getBeginY()),
 							new BasePoint(elementEndLine.getEndX(),elementEndLine.getEndY()));
 					double centerX ;
@@ -197,19 +197,19 @@ public class TcsUtils {
 							+ (k -matching.getBeginK()) * (elementEndArc.getR() - elementBeginArc.getR())
 							/(matching.getEndK() -  matching.getBeginK()) ;
 
-					double azimuthBeginArcBegin = PointUtils.getDirectionDegrees(
+					double azimuthBeginArcBegin = PointUtils.getDirectionRadians(
 							new BasePoint(elementBeginArc.getCenterX(),elementBeginArc.getCenterY()),
 							new BasePoint(elementBeginArc.getBeginX(),elementBeginArc.getBeginY())
 					);
-					double azimuthBeginArcEnd = PointUtils.getDirectionDegrees(
+					double azimuthBeginArcEnd = PointUtils.getDirectionRadians(
 							new BasePoint(elementBeginArc.getCenterX(),elementBeginArc.getCenterY()),
 							new BasePoint(elementBeginArc.getEndX(),elementBeginArc.getEndY())
 					);
-					double azimuthEndArcBegin = PointUtils.getDirectionDegrees(
+					double azimuthEndArcBegin = PointUtils.getDirectionRadians(
 							new BasePoint(elementEndArc.getCenterX(),elementEndArc.getCenterY()),
 							new BasePoint(elementEndArc.getBeginX(),elementEndArc.getBeginY())
 					);
-					double azimuthEndArcEnd = PointUtils.getDirectionDegrees(
+					double azimuthEndArcEnd = PointUtils.getDirectionRadians(
 							new BasePoint(elementEndArc.getCenterX(),elementEndArc.getCenterY()),
 							new BasePoint(elementEndArc.getEndX(),elementEndArc.getEndY())
 					);
@@ -499,9 +499,9 @@ public class TcsUtils {
 			if(element.isArcElement()){
 				TcsArcElement arcElement = TcsArcElement.dynamic_cast(element);
 
-				double beginAngle = PointUtils.getDirectionDegrees( new BasePoint(0.1, 0),
+				double beginAngle = PointUtils.getDirectionRadians( new BasePoint(0.1, 0),
 						new BasePoint(arcElement.getBeginX() ,arcElement.getBeginY()));
-				double endAngle = PointUtils.getDirectionDegrees( new BasePoint(0.1, 0),
+				double endAngle = PointUtils.getDirectionRadians( new BasePoint(0.1, 0),
 						new BasePoint(arcElement.getEndX() ,arcElement.getEndY()));
 
 				// A positive rotate sweeps from begin to end, so the midpoint lies half a sweep
@@ -538,12 +538,12 @@ public class TcsUtils {
 
 				TcsLineElement lineElement = TcsLineElement.dynamic_cast(element);
 
-				double beginAngle = PointUtils.getDirectionDegrees(
+				double beginAngle = PointUtils.getDirectionRadians(
 						new BasePoint(0.1, 0),
 						new BasePoint(lineElement.getBeginX() ,lineElement.getBeginY())
 				);
 
-				double endAngle = PointUtils.getDirectionDegrees(
+				double endAngle = PointUtils.getDirectionRadians(
 						new BasePoint(0.1, 0),
 						new BasePoint(lineElement.getEndX() ,lineElement.getEndY())
 				);
@@ -626,11 +626,11 @@ public class TcsUtils {
 										* TcsArcElement.dynamic_cast(element).getRotate() );
 
 						int part = (int)((arc_length + surplus) / unit);
-						double beginAngle = PointUtils.getDirectionDegrees(
+						double beginAngle = PointUtils.getDirectionRadians(
 								new BasePoint( TcsArcElement.dynamic_cast(element).getCenterX(),TcsArcElement.dynamic_cast(element).getCenterY()),
 								new BasePoint( element.getBeginX(),element.getBeginY())
 						);
-						double endAngle = PointUtils.getDirectionDegrees(
+						double endAngle = PointUtils.getDirectionRadians(
 								new BasePoint( TcsArcElement.dynamic_cast(element).getCenterX(),TcsArcElement.dynamic_cast(element).getCenterY()),
 								new BasePoint( element.getEndX(),element.getEndY())
 						);
@@ -665,11 +665,11 @@ public class TcsUtils {
 						// The end directions here are taken from (0, 0), whereas orderTcs uses
 						// (0.1, 0). The line is walked from whichever end comes first in the
 						// shorter sweep.
-						double beginAngle = PointUtils.getDirectionDegrees(
+						double beginAngle = PointUtils.getDirectionRadians(
 								new BasePoint(),
 								new BasePoint( element.getBeginX(),element.getBeginY())
 						);
-						double endAngle = PointUtils.getDirectionDegrees(
+						double endAngle = PointUtils.getDirectionRadians(
 								new BasePoint(),
 								new BasePoint( element.getEndX(),element.getEndY())
 						);
@@ -677,14 +677,14 @@ public class TcsUtils {
 						XYLineElement xyLineElement ;
 						if(Util.getIncludedAngle(beginAngle, endAngle,true) < Math.PI){
 							xyLineElement = new XYLineElement(0,line_length,element.getBeginX(),element.getBeginY(),
-									PointUtils.getDirectionDegrees(
+									PointUtils.getDirectionRadians(
 											new BasePoint( element.getBeginX(),element.getBeginY()),
 											new BasePoint( element.getEndX(),element.getEndY())
 									)
 							);
 						}else {
 							xyLineElement = new XYLineElement(0,line_length,element.getEndX(),element.getEndY(),
-									PointUtils.getDirectionDegrees(
+									PointUtils.getDirectionRadians(
 											new BasePoint( element.getEndX(),element.getEndY()),
 											new BasePoint( element.getBeginX(),element.getBeginY())
 									)
@@ -736,8 +736,8 @@ public class TcsUtils {
 				TcsArcElement arcElement = TcsArcElement.dynamic_cast(tempArray.get(i));
 
 				double rotateAngle = Util.getIncludedAngle(
-						PointUtils.getDirectionDegrees(new BasePoint(arcElement.getCenterX(),arcElement.getCenterY()),new BasePoint(arcElement.getBeginX(),arcElement.getBeginY())),
-						PointUtils.getDirectionDegrees(new BasePoint(arcElement.getCenterX(),arcElement.getCenterY()),new BasePoint(arcElement.getEndX(),arcElement.getEndY())),
+						PointUtils.getDirectionRadians(new BasePoint(arcElement.getCenterX(),arcElement.getCenterY()),new BasePoint(arcElement.getBeginX(),arcElement.getBeginY())),
+						PointUtils.getDirectionRadians(new BasePoint(arcElement.getCenterX(),arcElement.getCenterY()),new BasePoint(arcElement.getEndX(),arcElement.getEndY())),
 						true
 				);
 
@@ -807,7 +807,7 @@ public class TcsUtils {
 		// This overwrites each caller's point Z with its direction angle from (0.1, 0), and the
 		// list itself is sorted in place.
 		for ( int i = 0 ;i < points.size(); i++ ) {
-			double angle = PointUtils.getDirectionDegrees(new BasePoint(0.1,0),points.get(i));
+			double angle = PointUtils.getDirectionRadians(new BasePoint(0.1,0),points.get(i));
 			points.get(i).setZ(angle);
 		}
 
@@ -963,9 +963,9 @@ public class TcsUtils {
 		boolean isRight = arc.isRight(); // 判断是否为顺时针弧
 
 		// 计算弧线的起止角度
-		double startAngle = PointUtils.getDirectionDegrees(
+		double startAngle = PointUtils.getDirectionRadians(
 				new BasePoint(centerX, centerY), new BasePoint(arc.getBeginX(), arc.getBeginY()));
-		double endAngle = PointUtils.getDirectionDegrees(
+		double endAngle = PointUtils.getDirectionRadians(
 				new BasePoint(centerX, centerY), new BasePoint(arc.getEndX(), arc.getEndY()));
 
 		// 计算0度、180度处的点
@@ -1025,7 +1025,7 @@ public class TcsUtils {
 				TcsArcElement tempArc = TcsArcElement.dynamic_cast(tempTcs.getTCSElementList().get(i));
 
 				// 计算分割后弧线的中点角度
-				double tempArcBeginAngle = PointUtils.getDirectionDegrees(
+				double tempArcBeginAngle = PointUtils.getDirectionRadians(
 						new BasePoint(centerX, centerY), new BasePoint(tempArc.getBeginX(), tempArc.getBeginY()));
 				double tempArcMiddleAngle = tempArcBeginAngle + (tempArc.getRotate() / 2.0);
 

@@ -199,7 +199,7 @@ public class LineStakingLogic {
         Aim aim = p.aim;
         BasePoint aimPoint = new BasePoint(aim.x, aim.y, aim.z);
         result.distance = TextFactory.distanceFormatDouble2String(PointUtils.getDistance2D(m, aimPoint), n);
-        result.mTargetAzimuth = new Azimuth(Math.toDegrees(PointUtils.getDirectionDegrees(m, aimPoint)));
+        result.mTargetAzimuth = new Azimuth(Math.toDegrees(PointUtils.getDirectionRadians(m, aimPoint)));
         result.b2a = TextFactory.distanceFormatDouble2StringWithUnit(context.getString(R.string.move_k_smaller),
                 context.getString(R.string.move_k_bigger), k - Double.parseDouble(aim.k));
         result.l2r = TextFactory.distanceFormatDouble2StringWithUnit(context.getString(R.string.move_d_left),

@@ -129,15 +129,15 @@ public class RoadEditor {
         BasePoint from = list.get(0);
         for (int i = 1; i < list.size(); i++) {
             JDElement e = list.get(i);
-            double azIn = PointUtils.getDirectionDegrees(from, e);
+            double azIn = PointUtils.getDirectionRadians(from, e);
             double t1 = 0, t2 = 0, alpha = 0, azOut = 0;
             double[][] parts = null;
             if (e.isCurveElement() || e.isFiveCurveElement() || e.isXJDCurveElement()) {
                 if (i + 1 >= list.size()) {
                     return i;
                 }
-                double azMid = e.isXJDCurveElement() ? PointUtils.getDirectionDegrees(e, e.outPoint()) : azIn;
-                azOut = PointUtils.getDirectionDegrees(e.outPoint(), list.get(i + 1));
+                double azMid = e.isXJDCurveElement() ? PointUtils.getDirectionRadians(e, e.outPoint()) : azIn;
+                azOut = PointUtils.getDirectionRadians(e.outPoint(), list.get(i + 1));
                 alpha = turn(azMid - azIn) + turn(azOut - azMid);
                 parts = e.parts(alpha);
                 for (double[] p : parts) {

@@ -53,7 +53,7 @@ public class HorXyCircleUseCoordinatorUtils {
         }
 
         // 弦方位角
-        double angle = PointUtils.getDirectionDegrees(
+        double angle = PointUtils.getDirectionRadians(
                 new BasePoint(begin_x, begin_y),
                 new BasePoint(end_x, end_y)
         );
@@ -77,7 +77,7 @@ public class HorXyCircleUseCoordinatorUtils {
                 left ? -d : d,
                 Math.PI / 2
         );
-        double begin_center_angle = PointUtils.getDirectionDegrees(
+        double begin_center_angle = PointUtils.getDirectionRadians(
                 new BasePoint(begin_x, begin_y),
                 center
         );

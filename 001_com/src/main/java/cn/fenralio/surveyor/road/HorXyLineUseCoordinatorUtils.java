@@ -30,7 +30,7 @@ public class HorXyLineUseCoordinatorUtils {
         IRoad road = re.getRoad();
 
         // The start-to-end direction is passed through as the element's start direction.
-        double radian_angle = PointUtils.getDirectionDegrees(
+        double radian_angle = PointUtils.getDirectionRadians(
                 new BasePoint(begin_x, begin_y),
                 new BasePoint(end_x, end_y)
         );

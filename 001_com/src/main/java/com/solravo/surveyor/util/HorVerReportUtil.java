@@ -112,7 +112,7 @@ public class HorVerReportUtil {
 							"", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", 
 							Util.formatDouble2StringDotAuto(ZHK-JDBeginPoint.dynamic_cast(jde).getK()),
 							next==null ? "" : Util.formatDouble2StringDotAuto(PointUtils.getDistance2D(jde, next)),
-							next==null ? "" : Util.radianToDmsString(PointUtils.getDirectionDegrees(jde, next), 1, true)
+							next==null ? "" : Util.radianToDmsString(PointUtils.getDirectionRadians(jde, next), 1, true)
 					));
 				}else if(jde.isEndPoint()){
 					JDEndPoint jdep = JDEndPoint.dynamic_cast(jde);
@@ -147,8 +147,8 @@ public class HorVerReportUtil {
 					// The first and last elements have no incoming or outgoing leg, so their turn
 					// angle stays blank.
 					if(last!=null && next!=null){
-						double dir1 = PointUtils.getDirectionDegrees(last, jdc);
-						double dir2 = PointUtils.getDirectionDegrees(jdc, next);
+						double dir1 = PointUtils.getDirectionRadians(last, jdc);
+						double dir2 = PointUtils.getDirectionRadians(jdc, next);
 						// For J>0 the included angle is measured from the incoming bearing to the
 						// outgoing one. The left-turn branch swaps the arguments so the printed
 						// angle is still the turn itself.
@@ -188,7 +188,7 @@ public class HorVerReportUtil {
 							CUtil.isEqual(jdc.getLs2(), 0) ? "" : re.continueKInMetre2DisplayKInUser(jdc.getHZK()),
 							Util.formatDouble2StringDotAuto(ZHK-jdc.getHZK()),
 							next==null ? "" : Util.formatDouble2StringDotAuto(PointUtils.getDistance2D(jde, next)),
-							next==null ? "" : Util.radianToDmsString(PointUtils.getDirectionDegrees(jde, next), 1, true)
+							next==null ? "" : Util.radianToDmsString(PointUtils.getDirectionRadians(jde, next), 1, true)
 					));
 				}else if(jde.isFoldPoint()){
 					JDFoldPoint jdf = JDFoldPoint.dynamic_cast(jde);
@@ -208,8 +208,8 @@ public class HorVerReportUtil {
 					}
 					String angleJiao = "";
 					if(last!=null && next!=null){
-						double dir1 = PointUtils.getDirectionDegrees(last, jdf);
-						double dir2 = PointUtils.getDirectionDegrees(jdf, next);
+						double dir1 = PointUtils.getDirectionRadians(last, jdf);
+						double dir2 = PointUtils.getDirectionRadians(jdf, next);
 						double a1 = Util.getIncludedAngle(dir1, dir2, true);
 						// Fold points carry no J sign, so the side comes from the angle itself.
 						// Below PI it is a right turn; otherwise the turn is left by the
@@ -231,7 +231,7 @@ public class HorVerReportUtil {
 							"", "", "", "", "", "", "", "", "", "", "","", "", "", "", 
 							Util.formatDouble2StringDotAuto(ZHK-jdf.getK()),
 							next==null ? "" : Util.formatDouble2StringDotAuto(PointUtils.getDistance2D(jde, next)),
-							next==null ? "" : Util.radianToDmsString(PointUtils.getDirectionDegrees(jde, next), 1, true)
+							next==null ? "" : Util.radianToDmsString(PointUtils.getDirectionRadians(jde, next), 1, true)
 					));
 				}else if(jde.isXJDCurveElement()){
 					XJDCurveElement xjd = XJDCurveElement.dynamic_cast(jde);
@@ -253,8 +253,8 @@ public class HorVerReportUtil {
 					}
 					String angleJiao = "";
 					if(last!=null && next!=null){
-						double dir1 = PointUtils.getDirectionDegrees(last, xjd);
-						double dir2 = PointUtils.getDirectionDegrees(xjd, next);
+						double dir1 = PointUtils.getDirectionRadians(last, xjd);
+						double dir2 = PointUtils.getDirectionRadians(xjd, next);
 						if(xjd.getJ()>0){
 							double a1 = Util.getIncludedAngle(dir1, dir2, true);
 		                    angleJiao = "(右)"+Util.radianToDmsString(a1, 1, true);
@@ -286,7 +286,7 @@ public class HorVerReportUtil {
 							CUtil.isEqual(xjd.getLs2(), 0) ? "" : re.continueKInMetre2DisplayKInUser(xjd.getHZK()),
 							Util.formatDouble2StringDotAuto(ZHK-xjd.getHZK()),
 							next==null ? "" : Util.formatDouble2StringDotAuto(PointUtils.getDistance2D(jde, next)),
-							next==null ? "" : Util.radianToDmsString(PointUtils.getDirectionDegrees(jde, next), 1, true)
+							next==null ? "" : Util.radianToDmsString(PointUtils.getDirectionRadians(jde, next), 1, true)
 					));
 				}else if(jde.isFiveCurveElement()){
 					JDFiveCurveElement jdFive = JDFiveCurveElement.dynamic_cast(jde);
@@ -309,8 +309,8 @@ public class HorVerReportUtil {
 					}
 					String angleJiao = "";
 					if(last!=null && next!=null){
-						double dir1 = PointUtils.getDirectionDegrees(last, jdFive);
-						double dir2 = PointUtils.getDirectionDegrees(jdFive, next);
+						double dir1 = PointUtils.getDirectionRadians(last, jdFive);
+						double dir2 = PointUtils.getDirectionRadians(jdFive, next);
 						if(jdFive.getJ()>0){
 							double a1 = Util.getIncludedAngle(dir1, dir2, true);
 		                    angleJiao = "(右)"+Util.radianToDmsString(a1, 1, true);
@@ -346,7 +346,7 @@ public class HorVerReportUtil {
 							CUtil.isEqual(jdFive.getLs2(), 0) ? "" : re.continueKInMetre2DisplayKInUser(jdFive.getHYK2()),
 							Util.formatDouble2StringDotAuto(ZHK-jdFive.getHZK()),
 							next==null ? "" : Util.formatDouble2StringDotAuto(PointUtils.getDistance2D(jde, next)),
-							next==null ? "" : Util.radianToDmsString(PointUtils.getDirectionDegrees(jde, next), 1, true)
+							next==null ? "" : Util.radianToDmsString(PointUtils.getDirectionRadians(jde, next), 1, true)
 					));
 				}
 				

@@ -319,7 +319,7 @@ public class K2XyCore {
             // orientation difference is added to the angle. Without a total station, placeholders
             // are shown.
             if (isTotalStation) {
-                double station_angle = PointUtils.getDirectionDegrees(PointUtils.toBasePoint(totalStationCoordinate), pe);
+                double station_angle = PointUtils.getDirectionRadians(PointUtils.toBasePoint(totalStationCoordinate), pe);
                 double  distance = PointUtils.getDistance2D(PointUtils.toBasePoint(totalStationCoordinate), pe);
                 double angleDifference = totalStationAngleDifference;
                 stationAngleAndDistanceResult = new K2XYResult.StationAngleAndDistance(

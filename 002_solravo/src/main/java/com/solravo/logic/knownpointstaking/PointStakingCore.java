@@ -65,7 +65,7 @@ public class PointStakingCore {
             BasePoint measured2D = currentMeasured.basePoint();
             // The value is handled as radians and converted to degrees below. The direction runs
             // from the measured point toward the target.
-            double rad = PointUtils.getDirectionDegrees(measured2D, target2D);
+            double rad = PointUtils.getDirectionRadians(measured2D, target2D);
 
             mTargetAzimuth = (float) (Math.toDegrees(rad));
             result.targetAzimuth = mTargetAzimuth;

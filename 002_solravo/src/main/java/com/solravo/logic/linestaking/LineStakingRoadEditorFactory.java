@@ -34,7 +34,7 @@ public class LineStakingRoadEditorFactory {
                 BasePoint point0 = new BasePoint(bean.startCoordinateX, bean.startCoordinateY, bean.startCoordinateZ);//坐标的组装,按north,east,up来
                 BasePoint point1 = new BasePoint(bean.endCoordinateX, bean.endCoordinateY, bean.endCoordinateZ);
                 double distance2D = PointUtils.getDistance2D(point0, point1);
-                double angle2D = PointUtils.getDirectionDegrees(point0, point1);
+                double angle2D = PointUtils.getDirectionRadians(point0, point1);
                 try {
                     lineStartK = Double.parseDouble(bean.startK);
                 } catch (Exception e) {
@@ -77,7 +77,7 @@ public class LineStakingRoadEditorFactory {
                 BasePoint point0 = new BasePoint(bean.startCoordinateX, bean.startCoordinateY, bean.startCoordinateZ);//坐标的组装,按north,east,up来
                 BasePoint point1 = new BasePoint(bean.endCoordinateX, bean.endCoordinateY, bean.endCoordinateZ);
                 double distance2D = PointUtils.getDistance2D(point0, point1);
-                double angle2D = PointUtils.getDirectionDegrees(point0, point1);
+                double angle2D = PointUtils.getDirectionRadians(point0, point1);
                 try {
                     lineStartK = Double.parseDouble(bean.startK);
                 } catch (Exception e) {
