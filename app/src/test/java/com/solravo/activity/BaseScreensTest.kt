@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** H1 base screens: the shortest subclasses of the abstract bases, and the drag-and-drop picker. */
+/** Base screens: the shortest subclasses of the abstract bases, and the drag-and-drop picker. */
 @RunWith(RobolectricTestRunner::class)
 class BaseScreensTest {
 

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** H3 dialogs and H6 the paged point library, driven the way their screens drive them. */
+/** Dialogs and the paged point library, driven the way their screens drive them. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogsTest {
 

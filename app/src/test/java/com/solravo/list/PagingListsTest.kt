@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** H2 the paged swipe-delete list. */
+/** The paged swipe-delete list. */
 @RunWith(RobolectricTestRunner::class)
 class PagingListsTest {
 

@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** H2 list helpers and H4 MenuLayout, as the coordinate-system screens use them. */
+/** List helpers and MenuLayout, as the coordinate-system screens use them. */
 @RunWith(RobolectricTestRunner.class)
 public class SwipeListsTest {
 

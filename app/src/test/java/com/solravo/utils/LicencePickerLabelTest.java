@@ -30,7 +30,7 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * A3 licence check, TimePicker (H3) and LabelEditView (H4). SdkUtils' native engine is not
+ * Licence check, TimePicker and LabelEditView. SdkUtils' native engine is not
  * built; robolectric.properties has Robolectric answer its native methods with nothing: no licence.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A2 the storage permission and H7 the small services. */
+/** The storage permission and the small services. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
     @Rule

@@ -28,7 +28,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.zip.ZipFile;
 
-/** H5 backup to zip. */
+/** Backup to zip. */
 @RunWith(RobolectricTestRunner.class)
 public class BackupExportTest {
     public static class Backup extends AbstractBackupExportActivity {

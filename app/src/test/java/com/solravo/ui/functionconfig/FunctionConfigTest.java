@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
-/** H1 ui/functionconfig: the left (chosen) and right (offered) function lists and their stored order. */
+/** ui/functionconfig: the left (chosen) and right (offered) function lists and their stored order. */
 @RunWith(RobolectricTestRunner.class)
 public class FunctionConfigTest {
     static final List<FunctionItem> ALL = Arrays.asList(

@@ -63,7 +63,7 @@ import java.io.File
 import java.util.Calendar
 import java.util.Date
 
-/** F1-F3 tunnel advance: the three screens against the stand-in server, and the rules they rest on. */
+/** Tunnel advance: the three screens against the stand-in server, and the rules they rest on. */
 @RunWith(RobolectricTestRunner::class)
 class MeasuringTapeTest {
     private lateinit var server: MeasuringTapeService
