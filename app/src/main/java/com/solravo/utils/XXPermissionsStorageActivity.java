@@ -66,7 +66,7 @@ public class XXPermissionsStorageActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Other request codes are ignored. If the permission is still missing, the activity stays
         // open after the toast.
-        if(requestCode == 1025) {
+        if(requestCode == XXPermissions.REQUEST_CODE) {
             if (XXPermissions.isGranted(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
                 returnSuccess();
             } else {
