@@ -138,9 +138,6 @@ public class Xy2KCore {
       //  计算失败?
       if (!kdpResult.validate()) {
         ToastUtils.showShort(R.string.xy2k_fail);
-        // The flag is also cleared at the common exit below, so the early reset here is redundant
-        // but harmless.
-        isCalculating.set(false);
         success = false;
       } else {
         KDPoint kdp = kdpResult.kdPoint();
@@ -346,9 +343,6 @@ public class Xy2KCore {
     } else {
       success = false;
     }
-
-    // Cleared on every path that reaches the result, including failed checks.
-    isCalculating.set(false);
 
     return new XY2KResults(
             success,
