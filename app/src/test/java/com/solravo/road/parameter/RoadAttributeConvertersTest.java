@@ -74,6 +74,31 @@ public class RoadAttributeConvertersTest {
                 RoadAttributeBreakChainConverter.importBreakChain("100,120\n110,130", road));
     }
 
+    @Test
+    public void aNegativeSixFieldRadiusGivesTheCurve() {
+        Road road = new Road("r");
+        assertEquals("", RoadAttributeJdHorConverter.importJdHor("0,0,0\r\nJD1,500,0,60,60,-300\r\n750,433.0127", road));
+        assertEquals(300, JDCurveElement.dynamic_cast(road.getJdHorList().get(1)).getR(), 1e-9);
+    }
+
+    @Test
+    public void verticalRowsAroundBlankLines() {
+        Road road = new Road("r");
+        assertEquals("", RoadAttributeVerConverter.importVer("0,100\r\n200,104,5000\r\n1500,77.6\r\n\r\n", road, false));
+        assertTrue(road.getVerList().get(2).isEndPoint());
+        assertEquals("", RoadAttributeVerConverter.importVer("0,100\n \t\n1500,77.6", road, false));
+    }
+
+    @Test
+    public void aBlankXyLineIsSkipped() {
+        assertEquals("", RoadAttributeXyHorConverter.importXyHor("0,100,0,0,0,0,0\r\n \t\r\n", new Road("r")));
+    }
+
+    @Test
+    public void aJdEndPointBeforeBlankLinesIsLast() {
+        assertEquals("", RoadAttributeJdHorConverter.importJdHor(JD + "\r\n\r\n", new Road("r")));
+    }
+
     private static SCS scs(String name, boolean fill) {
         SCS scs = new SCS(name, fill, 0.5, 0);
         scs.getSideLineElements().add("s", 0, 3, fill ? -2 : 2);

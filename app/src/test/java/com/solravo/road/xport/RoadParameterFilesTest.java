@@ -119,6 +119,12 @@ public class RoadParameterFilesTest {
   }
 
   @Test
+  public void aPlateChangeOfAnotherKindIsRefused() {
+    assertEquals("A，板块超高加宽参数，导入失败，原因：第1行，第三个元素必须为0或1",
+        PlateSuperWidenUtil.importPlateSuperWidenFromCloudString("1,lane,2,10,2,1", new Road("A")));
+  }
+
+  @Test
   public void tunnelSectionsRoundTrip() throws IOException {
     Road road = new Road("A");
     road.getMiddleLineOffsetList().add(10, 0.5, true, 1);
@@ -258,6 +264,18 @@ public class RoadParameterFilesTest {
     assertTrue(result, result.endsWith("第1行，断面元素之前没有断面"));
     assertEquals(0, road.getFillScsList().size());
   }
+  @Test
+  public void tunnelMatchingRowBelowThePreviousChainageFails() throws IOException {
+    Road road = new Road("A");
+    road.getKaiwaTcsList().add("t1", "K1", 0);
+    String result = TcsMatchingUtil.importTcsMatchingTxt(txt("m", "0,100,K1,0\n0,50,K1,0\n"), RoadImpl.roadEditorInstance(road));
+    assertTrue(result, result.endsWith("第2行，匹配里程50不能小于上一段结束里程"));
+    assertEquals(0, road.getKaiwaMatchingList().size());
+    result = TcsMatchingUtil.importTcsMatchingExcel(xls("m", "0,100,K1,0\r\n0,50,K1,0"), RoadImpl.roadEditorInstance(road));
+    assertTrue(result, result.endsWith("第2行，匹配里程50不能小于上一段结束里程"));
+    assertEquals(0, road.getKaiwaMatchingList().size());
+  }
+
   @Test
   public void numberCellsOfAHandMadeSheetReadAsPlainNumbers() throws IOException {
     File f = new File(tmp.getRoot(), "n.xls");

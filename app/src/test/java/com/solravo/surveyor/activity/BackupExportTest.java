@@ -28,7 +28,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.zip.ZipFile;
 
-/** H5 backup to zip. */
+/** Backup to zip. */
 @RunWith(RobolectricTestRunner.class)
 public class BackupExportTest {
     public static class Backup extends AbstractBackupExportActivity {
@@ -80,6 +80,25 @@ public class BackupExportTest {
         assertEquals(List.of("Data_Project/R1/road.json", "Data_Project/a.prj"), names);
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(backup).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void aFullBackupKeepsSameNamedRoadsOfTwoProjectsApart() throws Exception {
+        File root = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Project");
+        for (String project : List.of("P1", "P2")) {
+            new File(root, project + "/R1").mkdirs();
+            Files.writeString(new File(root, project + "/R1/road.json").toPath(), project);
+        }
+        Backup backup = Robolectric.buildActivity(Backup.class).setup().get();
+        backup.findViewById(R.id.share_button).performClick();
+        waitForZip(backup);
+
+        List<String> names = new ArrayList<>();
+        try (ZipFile zf = new ZipFile(new File(backup.getExternalCacheDir(), "share/backup_null.zip"))) {
+            Collections.list(zf.entries()).forEach(e -> names.add(e.getName()));
+        }
+        Collections.sort(names);
+        assertEquals(List.of("Data_Project/P1/R1/road.json", "Data_Project/P2/R1/road.json"), names);
     }
 
     @Test
