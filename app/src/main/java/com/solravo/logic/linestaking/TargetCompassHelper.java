@@ -40,6 +40,11 @@ public class TargetCompassHelper {
     private boolean isRotating = false;
 
     public TargetCompassHelper(LifecycleOwner lifecycleOwner, float magneticDeclination) {
+        this.magneticDeclination = magneticDeclination;
+        initResources();
+        initOrientationServices();
+        // An owner that is already started sends ON_START inside addObserver, so the sensors
+        // are looked up first.
         lifecycleOwner.getLifecycle().addObserver(new LifecycleObserver() {
             @OnLifecycleEvent(Lifecycle.Event.ON_START)
             void onResumeCallback() {
@@ -63,9 +68,6 @@ public class TargetCompassHelper {
                 mHandler1.removeCallbacks(mCompassViewUpdater);
             }
         });
-        this.magneticDeclination = magneticDeclination;
-        initResources();
-        initOrientationServices();
     }
 
     private void initResources() {

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 
 import androidx.activity.ComponentActivity;
@@ -13,6 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import cn.fenralio.surveyor.model.base.BasePoint;
 
+import com.blankj.utilcode.util.Utils;
 import com.solravo.autounit.IText;
 import com.solravo.coordlib.model.Coordinate;
 import com.solravo.data.DeviceInfoData;
@@ -26,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -165,6 +171,15 @@ public class LineStakingCoreTest {
         core.displaySurveyResult(new Coordinate(1120, 500, 100));
         await(() -> aimResult != null);
         assertEquals("Out of line range", aimResult[0].getString());
+    }
+
+    @Test
+    public void aCompassMadeOnAStartedScreenListens() {
+        ShadowSensorManager sensors = shadowOf((SensorManager) Utils.getApp().getSystemService(Context.SENSOR_SERVICE));
+        sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
+        new TargetCompassHelper(activity, 0f);
+        assertEquals(1, sensors.getListeners().size());
     }
 
     @Test

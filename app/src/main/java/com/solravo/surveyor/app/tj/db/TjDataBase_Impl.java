@@ -59,10 +59,10 @@ public final class TjDataBase_Impl extends TjDataBase {
   @Override
   @NonNull
   protected SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration config) {
-    // The delegate declares schema version 1. Changing any table here also means raising this
-    // version and the identity hash. No migrations are supplied by this class, so an upgrade needs
-    // a Migration or destructive fallback configured on the builder.
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
+    // The delegate declares schema version 2. Changing any table here also means raising this
+    // version and the identity hash. No migrations are supplied by this class; TjDataBase's builder
+    // adds the one from version 1.
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(2) {
       @Override
       public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
         // Each CREATE must match its onValidateSchema entry column for column, including type, NOT
@@ -70,8 +70,8 @@ public final class TjDataBase_Impl extends TjDataBase {
         // NOT EXISTS keeps tables that are already present.
         db.execSQL("CREATE TABLE IF NOT EXISTS `__configs__` (`id` TEXT NOT NULL, `value` TEXT, PRIMARY KEY(`id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `__projects_` (`id` TEXT NOT NULL, `name` TEXT, `code` TEXT, `describe` TEXT, `createDate` TEXT, `userId` TEXT, `coordinatorName` TEXT, `coordinatorContent` TEXT, `toleranceXY` REAL NOT NULL, `toleranceZ` REAL NOT NULL, PRIMARY KEY(`id`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `__position_` (`id` TEXT NOT NULL, `part_name` TEXT, `part_describe` TEXT, `project_id` TEXT, `parent_id` TEXT, `pointSize` INTEGER NOT NULL, `positionSize` INTEGER NOT NULL, `userId` TEXT, PRIMARY KEY(`id`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `__points__` (`id` TEXT NOT NULL, `point_name` TEXT, `point_code` TEXT, `point_describe` TEXT, `project_id` TEXT, `position_id` TEXT, `work_id` TEXT, `designX` REAL NOT NULL, `designY` REAL NOT NULL, `designZ` REAL NOT NULL, `measuredX` REAL NOT NULL, `measuredY` REAL NOT NULL, `measuredZ` REAL NOT NULL, `pointType` INTEGER NOT NULL, `measured` INTEGER NOT NULL, `userId` TEXT, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `__position_` (`id` TEXT NOT NULL, `part_name` TEXT, `part_describe` TEXT, `project_id` TEXT, `parent_id` TEXT, `pointSize` INTEGER NOT NULL, `positionSize` INTEGER NOT NULL, `userId` TEXT NOT NULL, PRIMARY KEY(`id`, `userId`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `__points__` (`id` TEXT NOT NULL, `point_name` TEXT, `point_code` TEXT, `point_describe` TEXT, `project_id` TEXT, `position_id` TEXT, `work_id` TEXT, `designX` REAL NOT NULL, `designY` REAL NOT NULL, `designZ` REAL NOT NULL, `measuredX` REAL NOT NULL, `measuredY` REAL NOT NULL, `measuredZ` REAL NOT NULL, `pointType` INTEGER NOT NULL, `measured` INTEGER NOT NULL, `userId` TEXT NOT NULL, PRIMARY KEY(`id`, `userId`))");
         // Unlike `__points__`, this table stores design and measured coordinates as nullable TEXT,
         // not REAL NOT NULL. Copying values between the two tables needs explicit conversion and
         // null handling.
@@ -79,12 +79,12 @@ public final class TjDataBase_Impl extends TjDataBase {
         db.execSQL("CREATE TABLE IF NOT EXISTS `__design_data__` (`id` TEXT NOT NULL, `remote_id` TEXT, `user_id` TEXT, `file_id` TEXT, `geo_path` TEXT, `remote_project_id` TEXT, `remote_project_name` TEXT, `type` INTEGER NOT NULL, `road_name` TEXT, `road_project` TEXT, `road_content` TEXT, `cad_file_name` TEXT, `cad_path` TEXT, `east` REAL NOT NULL, `south` REAL NOT NULL, `west` REAL NOT NULL, `north` REAL NOT NULL, `date` TEXT, PRIMARY KEY(`id`))");
         // Here `date` is a nullable INTEGER, whereas `__stake_records__.date` is INTEGER NOT NULL.
         // Code that moves dates between them has to handle null.
-        db.execSQL("CREATE TABLE IF NOT EXISTS `work` (`id` TEXT NOT NULL, `name` TEXT, `describe` TEXT, `project_id` TEXT, `user_id` TEXT, `date` INTEGER, `pointList` TEXT, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `work` (`id` TEXT NOT NULL, `name` TEXT, `describe` TEXT, `project_id` TEXT, `user_id` TEXT NOT NULL, `date` INTEGER, `pointList` TEXT, PRIMARY KEY(`id`, `user_id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Row 42 holds the schema identity hash. On open it is compared with the identity hash
         // passed to RoomOpenHelper below, so the two literals must always change together. INSERT
         // OR REPLACE makes rerunning this harmless.
-        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f6f14eac69fbc582fdde4226b6c77892')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b284f99422b7f1b999f1947af758b7e4')");
       }
 
       @Override
@@ -197,7 +197,7 @@ public final class TjDataBase_Impl extends TjDataBase {
         _columnsPosition.put("parent_id", new TableInfo.Column("parent_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsPosition.put("pointSize", new TableInfo.Column("pointSize", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsPosition.put("positionSize", new TableInfo.Column("positionSize", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsPosition.put("userId", new TableInfo.Column("userId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPosition.put("userId", new TableInfo.Column("userId", "TEXT", true, 2, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysPosition = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesPosition = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoPosition = new TableInfo("__position_", _columnsPosition, _foreignKeysPosition, _indicesPosition);
@@ -223,7 +223,7 @@ public final class TjDataBase_Impl extends TjDataBase {
         _columnsPoints.put("measuredZ", new TableInfo.Column("measuredZ", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsPoints.put("pointType", new TableInfo.Column("pointType", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsPoints.put("measured", new TableInfo.Column("measured", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsPoints.put("userId", new TableInfo.Column("userId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPoints.put("userId", new TableInfo.Column("userId", "TEXT", true, 2, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysPoints = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesPoints = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoPoints = new TableInfo("__points__", _columnsPoints, _foreignKeysPoints, _indicesPoints);
@@ -308,7 +308,7 @@ public final class TjDataBase_Impl extends TjDataBase {
         _columnsWork.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsWork.put("describe", new TableInfo.Column("describe", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsWork.put("project_id", new TableInfo.Column("project_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsWork.put("user_id", new TableInfo.Column("user_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsWork.put("user_id", new TableInfo.Column("user_id", "TEXT", true, 2, null, TableInfo.CREATED_FROM_ENTITY));
         // `date` is the only column validated as nullable INTEGER; it must stay nullable to match
         // the CREATE statement.
         _columnsWork.put("date", new TableInfo.Column("date", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -325,7 +325,7 @@ public final class TjDataBase_Impl extends TjDataBase {
         // All seven tables matched, so no error message is returned.
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "f6f14eac69fbc582fdde4226b6c77892", "7d882314dc3b9118eeddd65cdb1c8be9");
+    }, "b284f99422b7f1b999f1947af758b7e4", "7d882314dc3b9118eeddd65cdb1c8be9");
     // The file name comes from the Room configuration. A null name gives an in-memory database in
     // the SQLite open helper.
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();

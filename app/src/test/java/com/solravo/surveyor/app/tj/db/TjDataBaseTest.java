@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
 import androidx.lifecycle.Lifecycle;
@@ -151,6 +152,47 @@ public class TjDataBaseTest {
     }
 
     @Test
+    public void aSecondUsersSyncKeepsTheFirstUsersRows() throws Exception {
+        TjPointResult.Item pointItem = json("{'id':'pt1','projectId':'p1','x':1}", TjPointResult.Item.class);
+        TjPoint measured = TjPoint.convertFrom(pointItem, "u1");
+        measured.measured = true;
+        TjPositionResult.Item positionItem = json("{'id':'a','projectId':'p1'}", TjPositionResult.Item.class);
+        TjWorkResult.Item workItem = json("{'id':'w1','projectId':'p1'}", TjWorkResult.Item.class);
+        bg(() -> {
+            db.pointDao().save(measured);
+            db.positionDao().save(Collections.singletonList(TjPosition.convertFrom(positionItem, "u1")));
+            db.workDao().save(Collections.singletonList(TjWork.convertFrom(workItem, "u1")));
+            db.pointDao().save(TjPoint.convertFrom(pointItem, "u2"));
+            db.positionDao().save(Collections.singletonList(TjPosition.convertFrom(positionItem, "u2")));
+            db.workDao().save(Collections.singletonList(TjWork.convertFrom(workItem, "u2")));
+            return null;
+        });
+        assertTrue(bg(() -> db.pointDao().findDataById("pt1", "u1")).measured);
+        assertEquals(1, await(db.positionDao().findByProjectId("p1", "u1")).size());
+        assertEquals(1, await(db.workDao().findLiveDataByProjectId("p1", "u1")).size());
+    }
+
+    @Test
+    public void anUpgradeFromVersion1KeepsThePoints() throws Exception {
+        String path = bg(() -> db.getOpenHelper().getWritableDatabase().getPath());
+        db.close();
+        // the file as version 1 left it, with points keyed by id alone
+        try (SQLiteDatabase v1 = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READWRITE)) {
+            v1.execSQL("DROP TABLE `__points__`");
+            v1.execSQL("CREATE TABLE `__points__` (`id` TEXT NOT NULL, `point_name` TEXT, `point_code` TEXT, `point_describe` TEXT, `project_id` TEXT, `position_id` TEXT, `work_id` TEXT, `designX` REAL NOT NULL, `designY` REAL NOT NULL, `designZ` REAL NOT NULL, `measuredX` REAL NOT NULL, `measuredY` REAL NOT NULL, `measuredZ` REAL NOT NULL, `pointType` INTEGER NOT NULL, `measured` INTEGER NOT NULL, `userId` TEXT, PRIMARY KEY(`id`))");
+            v1.execSQL("INSERT INTO `__points__` VALUES ('pt1', 'P1', null, null, null, null, null, 1, 2, 3, 4, 5, 6, 0, 1, 'u1')");
+            v1.execSQL("UPDATE room_master_table SET identity_hash = 'f6f14eac69fbc582fdde4226b6c77892'");
+            v1.setVersion(1);
+        }
+        Field instance = TjDataBase.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        TjDataBase upgraded = TjDataBase.getInstance();
+        assertEquals(4.0, bg(() -> upgraded.pointDao().findDataById("pt1", "u1")).measuredX, 0.0);
+        upgraded.close();
+    }
+
+    @Test
     public void pagedRecordListFiltersAndOrdersByDate() throws Exception {
         TjPoint point = new TjPoint();
         point.id = "pt";
@@ -158,9 +200,11 @@ public class TjDataBaseTest {
         for (int i = 1; i <= 25; i++) {
             list.add(stake(point, "w", "u", i * 1000L, 1, i % 5 == 0 ? "North" : "South"));
         }
+        // another user's record is not listed
+        list.add(stake(point, "w", "v", 21500L, 1, "South"));
         bg(() -> { db.stakingRecordDao().saveAll(list); return null; });
         PagingSource<Integer, TjStakingRecord> source = db.stakingRecordDao().rawQueryPagingSource(
-                TjStakingRecordConstant.findRecordsListByJobRoadNameKRemarksDate(false, "Sou", null, new Date(3000), new Date(22000)));
+                TjStakingRecordConstant.findRecordsListByJobRoadNameKRemarksDate(false, "Sou", null, new Date(3000), new Date(22000), "u"));
         // South dated 3000 to 22000, less North at 5000, 10000, 15000, 20000: 16 rows, newest first
         PagingSource.LoadResult.Page<Integer, TjStakingRecord> page = load(source, new PagingSource.LoadParams.Refresh<>(null, 10, false));
         assertEquals(Arrays.asList(22000L, 21000L, 19000L), dates(page.getData()).subList(0, 3));
@@ -169,7 +213,7 @@ public class TjDataBaseTest {
         assertEquals(Arrays.asList(9000L, 8000L, 7000L, 6000L, 4000L, 3000L), dates(rest.getData()));
         // a quote in the filter text is matched as text
         assertTrue(bg(() -> db.stakingRecordDao().rawFindListData(
-                TjStakingRecordConstant.findRecordsListByJobRoadNameKRemarksDate(true, "it's", null, null, null))).isEmpty());
+                TjStakingRecordConstant.findRecordsListByJobRoadNameKRemarksDate(true, "it's", null, null, null, "u"))).isEmpty());
     }
 
     @Test

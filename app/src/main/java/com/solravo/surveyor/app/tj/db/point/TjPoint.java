@@ -3,7 +3,6 @@ package com.solravo.surveyor.app.tj.db.point;
 import androidx.annotation.NonNull;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
-import androidx.room.PrimaryKey;
 
 import com.solravo.surveyor.app.tj.activity.point.bean.TjPointResult;
 import com.solravo.utils.StringUtil;
@@ -12,9 +11,8 @@ import com.solravo.utils.StringUtil;
  * One row per point. Both lookups in TjPointConstant also filter by userId, so rows of different
  * users can share this table.
  */
-@Entity(tableName = TjPointConstant.DB_NAME)
+@Entity(tableName = TjPointConstant.DB_NAME, primaryKeys = {"id", "userId"})
 public class TjPoint {
-    @PrimaryKey
     @NonNull
     public String id;
 
@@ -61,6 +59,7 @@ public class TjPoint {
     public boolean measured;
 
     @ColumnInfo(name = "userId")
+    @NonNull
     public String userId;
 
 

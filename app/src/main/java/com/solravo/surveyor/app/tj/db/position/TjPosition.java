@@ -3,17 +3,15 @@ package com.solravo.surveyor.app.tj.db.position;
 import androidx.annotation.NonNull;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
-import androidx.room.PrimaryKey;
 
 import com.solravo.surveyor.app.tj.activity.position.bean.TjPositionResult;
 
 /**
  * Positions form a tree through parentId. Top-level positions hold "-1" as their parent.
  */
-@Entity(tableName = TjPositionConstant.DB_NAME)
+@Entity(tableName = TjPositionConstant.DB_NAME, primaryKeys = {"id", "userId"})
 public class TjPosition {
 
-    @PrimaryKey
     @NonNull
     public String id;
 
@@ -40,6 +38,7 @@ public class TjPosition {
     public long positionSize;
 
     @ColumnInfo(name = "userId")
+    @NonNull
     public String userId;
 
     public static TjPosition convertFrom(TjPositionResult.Item item, String userId) {

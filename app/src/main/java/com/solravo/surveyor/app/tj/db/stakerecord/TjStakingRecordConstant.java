@@ -47,17 +47,18 @@ public class TjStakingRecordConstant extends DBQueryConstant {
             String roadName,
             String remarks,
             Date startDate,
-            Date endDate
+            Date endDate,
+            String userId
     ) {
         String dbName = TjStakingRecordConstant.DB_NAME;
-        final StringBuilder sb = new StringBuilder("SELECT * FROM ").append(dbName);
+        final StringBuilder sb = new StringBuilder("SELECT * FROM ").append(dbName).append(" WHERE user_id = ?");
 
         String tableCol1 = "roadName";
         String tableCol2 = "remarks";
         String tableCol3 = "date";
 
         boolean result = RoomFilterBuilder.appendLikesFilter(
-                false,
+                true,
                 sb,
                 tableCol1,
                 roadName);
@@ -74,7 +75,7 @@ public class TjStakingRecordConstant extends DBQueryConstant {
                 startDate,
                 endDate);
         RoomFilterBuilder.appendDateOrder(sb, tableCol3, ascOrder);
-        return new SimpleSQLiteQuery(sb.toString());
+        return new SimpleSQLiteQuery(sb.toString(), new Object[]{userId});
     }
 
 

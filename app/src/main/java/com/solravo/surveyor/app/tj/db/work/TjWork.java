@@ -3,7 +3,6 @@ package com.solravo.surveyor.app.tj.db.work;
 import androidx.annotation.NonNull;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
-import androidx.room.PrimaryKey;
 import androidx.room.TypeConverters;
 
 import com.solravo.data.converter.DateConverter;
@@ -19,14 +18,13 @@ import java.util.List;
  * Room entity for the "work" table. pointIdList is stored as one column through StringsConvert and
  * createdDate through DateConverter, so both converters must stay registered here.
  */
-@Entity(tableName = TjWorkConstant.DB_NAME)
+@Entity(tableName = TjWorkConstant.DB_NAME, primaryKeys = {"id", "user_id"})
 @TypeConverters({DateConverter.class, StringsConvert.class})
 public class TjWork {
     /**
      * ID
      */
     @NonNull
-    @PrimaryKey
     public String id;
 
     @ColumnInfo(name = "project_id")
@@ -39,6 +37,7 @@ public class TjWork {
     public String describe;
 
     @ColumnInfo(name = "user_id")
+    @NonNull
     public String userId;
 
     @ColumnInfo(name = "date")
