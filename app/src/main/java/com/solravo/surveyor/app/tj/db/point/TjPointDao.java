@@ -11,8 +11,8 @@ import java.util.List;
 public interface TjPointDao {
 
     /**
-     * REPLACE deletes a row with the same id and writes the whole object. Fields left unset on it,
-     * such as measured values, overwrite the stored ones.
+     * REPLACE deletes a row with the same id and user and writes the whole object. Fields left
+     * unset on it, such as measured values, overwrite the stored ones.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void save(List<TjPoint> items);

@@ -12,7 +12,7 @@ import java.util.List;
 public interface TjPositionDao {
 
     /**
-     * REPLACE overwrites an existing position with the same id in full.
+     * REPLACE overwrites an existing position with the same id and user in full.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void save(List<TjPosition> items);

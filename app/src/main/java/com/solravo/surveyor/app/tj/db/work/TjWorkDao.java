@@ -27,8 +27,8 @@ public interface TjWorkDao {
     TjWork findDataById(String id);
 
     /**
-     * REPLACE overwrites any row with the same id, so saving a list that was already saved updates
-     * it instead of failing.
+     * REPLACE overwrites any row with the same id and user, so saving a list that was already saved
+     * updates it instead of failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void save(List<TjWork> list);
