@@ -69,6 +69,11 @@ public class TjDataBaseTest {
     public void closeDatabase() throws Exception {
         bg(() -> { db.clearAllTables(); return null; });
         db.close();
+        forgetInstance();
+    }
+
+    /** Lets the next TjDataBase.getInstance() open the file anew. */
+    private static void forgetInstance() throws Exception {
         Field instance = TjDataBase.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
@@ -184,9 +189,7 @@ public class TjDataBaseTest {
             v1.execSQL("UPDATE room_master_table SET identity_hash = 'f6f14eac69fbc582fdde4226b6c77892'");
             v1.setVersion(1);
         }
-        Field instance = TjDataBase.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        forgetInstance();
         TjDataBase upgraded = TjDataBase.getInstance();
         assertEquals(4.0, bg(() -> upgraded.pointDao().findDataById("pt1", "u1")).measuredX, 0.0);
         upgraded.close();
